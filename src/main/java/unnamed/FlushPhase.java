@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Shared instance with no slots. Running it only clears the sink and ignores every other argument.
+ */
+public final class FlushPhase extends Phase {
+    public static final FlushPhase INSTANCE;
+
+    public FlushPhase(int intCount, int objectCount, int mode) {
+        super(intCount, objectCount, mode);
+    }
+
+    static {
+        FlushPhase flushPhase = new FlushPhase(0, 0, 3);
+        INSTANCE = flushPhase;
+    }
+
+    @Override
+    public final void run(PhaseContext scope, CommandSink cache, NodeTree rootNode, ChangeList portals, PhaseEffects effects) {
+        cache.clear();
+    }
+}

@@ -1,0 +1,496 @@
+package unnamed;
+
+import android.app.ActivityOptions;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.media.MediaCodec;
+import android.media.MediaFormat;
+import android.media.MediaMuxer;
+import android.opengl.EGL14;
+import android.opengl.EGLConfig;
+import android.opengl.EGLContext;
+import android.opengl.EGLDisplay;
+import android.opengl.EGLSurface;
+import android.opengl.GLES20;
+import android.os.Build;
+import android.util.Log;
+import android.view.Surface;
+import android.view.textclassifier.TextClassification;
+
+import java.io.FileDescriptor;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Runs one of several small actions chosen by kind; first and second are cast to the types that
+ * kind expects, so a mismatched pair throws ClassCastException. Any kind outside 0 to 22 runs the
+ * encoder setup in the default branch.
+ */
+public final class MultiAction implements Thunk {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public MultiAction(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object invoke() {
+        try {
+            switch (this.kind) {
+                // Kinds 0 to 4 and 6 to 8 forward their second argument to the first, or store it
+                // there.
+                case 0: {
+                    ((EventSink) this.first).invoke((SinkEvent) this.second);
+                    return UnitResult.INSTANCE;
+                }
+                case 1: {
+                    ((ValueHolder) this.first).value = ((Thunk) this.second).invoke();
+                    return UnitResult.INSTANCE;
+                }
+                case 2: {
+                    ((Receiver) this.first).receive(this.second);
+                    return UnitResult.INSTANCE;
+                }
+                case 3: {
+                    ((CallbackHolder) this.first).callback = (Thunk) this.second;
+                    return UnitResult.INSTANCE;
+                }
+                case 4: {
+                    ShapedNode node = (ShapedNode) this.first;
+                    DrawingScope scope = (DrawingScope) this.second;
+                    node.outline = node.shape.createOutline(scope.drawContext.size(), scope.getLayoutDirection(), scope);
+                    return UnitResult.INSTANCE;
+                }
+                case 5: {
+                    // Stores the new value only when its selection or composition differs from the
+                    // current one, so a value that differs in nothing else causes no write.
+                    EditValue editValue = (EditValue) this.first;
+                    MutableValue state = (MutableValue) this.second;
+                    if (!TextRanges.sameRange(editValue.selection, ((EditValue) state.getValue()).selection) || !Checks.areEqual(editValue.composition, ((EditValue) state.getValue()).composition)) {
+                        state.setValue(editValue);
+                    }
+                    return UnitResult.INSTANCE;
+                }
+                case 6: {
+                    ((CameraManager) this.first).unregisterAvailabilityCallback((AvailabilityListener) this.second);
+                    return UnitResult.INSTANCE;
+                }
+                case 7: {
+                    CameraWatcher watcher = (CameraWatcher) this.first;
+                    watcher.cameraManager.unregisterAvailabilityCallback((CameraAvailabilityListener) this.second);
+                    return UnitResult.INSTANCE;
+                }
+                case 8: {
+                    ((CameraManager) this.first).unregisterAvailabilityCallback((CameraAvailabilityListener) this.second);
+                    return UnitResult.INSTANCE;
+                }
+                case 9: {
+                    // Finds the group holding target, either as the group's node or in one of its
+                    // slots, and returns the trace to it followed by the parent trace. When
+                    // nothing matches, the trace list is empty.
+                    CompositionInspector inspector = (CompositionInspector) this.first;
+                    Object target = this.second;
+                    CompositionState composition = inspector.composition;
+                    GroupTable table = composition.slotTable;
+                    // The reader is closed in finally even if a lookup throws. A second reader is
+                    // opened for building the path.
+                    GroupReader reader = table.openReader();
+                    GroupPosition position = null;
+                    try {
+                        search:
+                        for (int group = 0; group < table.groupsSize; group++) {
+                            // A group matches when its node is the target or wraps it
+                            if (reader.isNode(group)) {
+                                Object node = reader.node(group);
+                                NodeWrapper wrapper = node instanceof NodeWrapper ? (NodeWrapper) node : null;
+                                if (node == target || (wrapper != null ? wrapper.value : null) == target) {
+                                    position = new GroupPosition(group, null);
+                                    // This break leaves the outer loop. A node match records no
+                                    // slot index.
+                                    break;
+                                }
+                            }
+                            int[] groups = reader.groups;
+                            int slotStart = GroupLayout.slotStart(groups, group);
+                            int next = group + 1;
+                            // Groups take 5 ints each, and a group's slots end where the next
+                            // group's slots start. For group 3 the end is read from groups[3 * 5 +
+                            // 9], that is groups[24]. The last group ends at slotsEnd instead.
+                            int slotCount = (next < reader.groupCount ? groups[next * 5 + 4] : reader.slotsEnd) - slotStart;
+                            for (int slot = 0; slot < slotCount; slot++) {
+                                Object value = reader.slotAt(group, slot);
+                                NodeWrapper wrapper = value instanceof NodeWrapper ? (NodeWrapper) value : null;
+                                if (value == target || (wrapper != null ? wrapper.value : null) == target) {
+                                    position = new GroupPosition(group, slot);
+                                    break search;
+                                }
+                            }
+                        }
+                    } finally {
+                        reader.close();
+                    }
+                    List list;
+                    if (position != null) {
+                        int group = position.group;
+                        Integer slot = position.slot;
+                        GroupReader pathReader = table.openReader();
+                        ArrayList path;
+                        try {
+                            path = TraceBuilder.buildTrace(pathReader, group, slot);
+                        } finally {
+                            pathReader.close();
+                        }
+                        list = ListOps.concat(path, composition.parentTrace());
+                    } else {
+                        list = NoItems.INSTANCE;
+                    }
+                    return new CompositionTrace(list, composition.traceLabel);
+                }
+                case 10: {
+                    // The mapped position is rounded before it is wrapped in a PixelOffset.
+                    long offset = Support.roundOffset(((PositionMapper) this.first).mapPosition((NodeCoordinates) ((Thunk) this.second).invoke()));
+                    return new PixelOffset(offset);
+                }
+                case 11: {
+                    EventRouter router = (EventRouter) this.first;
+                    router.listener.invoke((RoutedEvent) this.second);
+                    return UnitResult.INSTANCE;
+                }
+                case 12: {
+                    ((ValueHolder) this.first).value = Derivations.derive((StateSource) this.second, Policies.DEFAULT);
+                    return UnitResult.INSTANCE;
+                }
+                case 13: {
+                    SourceNode sourceNode = (SourceNode) this.first;
+                    return new BoundSource(sourceNode, NoEntries.INSTANCE, (SourceOptions) this.second);
+                }
+                case 14: {
+                    MultiHolder holder = (MultiHolder) this.first;
+                    // Releases only when the counter reads zero. Any other count leaves the
+                    // resource held.
+                    if (((Counter) holder.first).get() == 0) {
+                        ((Releasable) this.second).release();
+                    }
+                    return UnitResult.INSTANCE;
+                }
+                case 15: {
+                    HashedSet set = (HashedSet) this.first;
+                    ElementVisitor visitor = (ElementVisitor) this.second;
+                    Object[] elements = set.elements;
+                    long[] metadata = set.metadata;
+                    // With fewer than two metadata words the loop is skipped and nothing is
+                    // visited.
+                    int lastIndex = metadata.length - 2;
+                    // Walk the control bytes eight at a time and visit every occupied slot
+                    if (lastIndex >= 0) {
+                        int index = 0;
+                        while (true) {
+                            long word = metadata[index];
+                            // Skips a word when none of its eight control bytes has the high bit
+                            // clear. Only those bytes mark occupied slots.
+                            if ((~word << 7 & word & 0x8080808080808080L) != -9187201950435737472L) {
+                                // Gives 8 for every word before lastIndex and 7 for the word at
+                                // lastIndex. The short count also ends the loop.
+                                int count = 8 - (~(index - lastIndex) >>> 31);
+                                for (int slot = 0; slot < count; slot++) {
+                                    if ((0xffL & word) < 128L) {
+                                        // Slot index is word index times 8 plus the byte position.
+                                        // For example, word 2, byte 3 gives element 19.
+                                        visitor.visit(elements[(index << 3) + slot]);
+                                    }
+                                    word >>= 8;
+                                }
+                                if (count != 8) {
+                                    break;
+                                }
+                            }
+                            if (index == lastIndex) {
+                                break;
+                            }
+                            index++;
+                        }
+                    }
+                    return UnitResult.INSTANCE;
+                }
+                case 16: {
+                    ((Callback) this.first).invoke((ResultValue) this.second);
+                    return UnitResult.INSTANCE;
+                }
+                case 17: {
+                    OrientationModel model = (OrientationModel) this.first;
+                    Support.launch(Scopes.scopeOf(model), null, null, new OrientationTask(model, ((Configuration) this.second).orientation == 1, null, 0), 3);
+                    return UnitResult.INSTANCE;
+                }
+                case 18: {
+                    Thunk action = (Thunk) this.first;
+                    ((MutableValue) this.second).setValue(Boolean.FALSE);
+                    action.invoke();
+                    return UnitResult.INSTANCE;
+                }
+                case 19: {
+                    StreamUseCaseChecker checker = (StreamUseCaseChecker) this.first;
+                    // Returns boxed booleans. It is false below API 33 and when the camera reports
+                    // no use cases. Otherwise it is true only if every stream's use case is
+                    // listed, which includes the case of an empty stream list.
+                    List streams = (List) this.second;
+                    StreamConfig config = StreamDefaults.CONFIG;
+                    CameraInfoSource info = checker.characteristics;
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        CameraCharacteristics.Key key = CameraCharacteristics.SCALER_AVAILABLE_STREAM_USE_CASES;
+                        long[] useCases = (long[]) ((CameraInfoImpl) info).get(key);
+                        if (useCases != null && useCases.length != 0) {
+                            HashSet set = new HashSet<>();
+                            for (long useCase : useCases) {
+                                set.add(useCase);
+                            }
+                            Iterator iterator = streams.iterator();
+                            while (iterator.hasNext()) {
+                                if (!set.contains(((StreamSpec) iterator.next()).useCase.value)) {
+                                    return false;
+                                }
+                            }
+                            return true;
+                        }
+                    }
+                    return false;
+                }
+                case 20: {
+                    Context context = (Context) this.first;
+                    TextClassification textClassification = (TextClassification) this.second;
+                    String text = textClassification.getText();
+                    // The request code is the text's hash, or 0 for null text, so different texts
+                    // usually get separate pending intents.
+                    PendingIntent activity = PendingIntent.getActivity(context, text != null ? text.hashCode() : 0, textClassification.getIntent(), 201326592);
+                    if (Build.VERSION.SDK_INT >= 34) {
+                        // A cancelled intent is only logged on API 34 and above. Below that, the
+                        // CanceledException propagates out of invoke.
+                        try {
+                            activity.send(LaunchOptions.allowBackgroundStart(ActivityOptions.makeBasic()).toBundle());
+                        } catch (PendingIntent.CanceledException e) {
+                            Log.e("TextClassification", "error sending pendingIntent: " + activity + " error: " + e);
+                        }
+                    } else {
+                        activity.send();
+                    }
+                    return UnitResult.INSTANCE;
+                }
+                case 21: {
+                    TaskScope scope = (TaskScope) this.first;
+                    Support.launch(scope, null, StartMode.UNDISPATCHED, new ForwardTask((Callback) this.second, null, 0), 1);
+                    return UnitResult.INSTANCE;
+                }
+                case 22: {
+                    TextSelectionManager manager = (TextSelectionManager) this.first;
+                    // When no drag is active, or when no handle, text or layout is available, the
+                    // result stays unspecified.
+                    long size = ((PackedSize) ((MutableValue) this.second).getValue()).packed;
+                    OffsetValue dragPosition = manager.currentDragPosition();
+                    // Packed value of an unspecified offset
+                    long result = 9205357640488583168L;
+                    if (dragPosition != null) {
+                        long position = dragPosition.packed;
+                        RichText transformed = manager.transformedText();
+                        if (transformed != null && transformed.text.length() != 0) {
+                            HandleKind handle = (HandleKind) manager.draggingHandle.getValue();
+                            int mapping;
+                            if (handle == null) {
+                                mapping = -1;
+                            } else {
+                                mapping = HandleKindMappings.$SwitchMap$unnamed$HandleKind[handle.ordinal()];
+                            }
+                            if (mapping != -1) {
+                                long offset;
+                                // Mappings 1 and 2 use the high half of the packed selection, and
+                                // mapping 3 uses the low half.
+                                if (mapping == 1 || mapping == 2) {
+                                    long selection = manager.value().selection;
+                                    int marker = TextRanges.DEFAULT_VALUE;
+                                    offset = selection >> 32;
+                                } else if (mapping != 3) {
+                                    Failures.unreachableBranch();
+                                    return null;
+                                } else {
+                                    long selection = manager.value().selection;
+                                    int marker = TextRanges.DEFAULT_VALUE;
+                                    offset = selection & 0xffffffffL;
+                                }
+                                int originalOffset = (int) offset;
+                                TextLayoutState layoutState = manager.layoutState;
+                                if (layoutState != null) {
+                                    LayoutResult layoutResult = layoutState.layoutResult();
+                                    if (layoutResult != null) {
+                                        TextLayoutState currentState = manager.layoutState;
+                                        if (currentState != null) {
+                                            RichText shown = currentState.textDelegate.text;
+                                            if (shown != null) {
+                                                // The offset is mapped into transformed text and
+                                                // clamped to its length so that lineForOffset gets a
+                                                // valid index.
+                                                int index = Helpers.clampInt(manager.offsetMapping.originalToTransformed(originalOffset), 0, shown.text.length());
+                                                float x = Float.intBitsToFloat((int) (layoutResult.positionOf(position) >> 32));
+                                                TextLines lines = layoutResult.layout;
+                                                LineMetrics metrics = lines.lines;
+                                                int line = metrics.lineForOffset(index);
+                                                float left = lines.lineLeft(line);
+                                                float right = lines.lineRight(line);
+                                                // The min and max order the line bounds, so clamping
+                                                // still works when left is greater than right.
+                                                float clampedX = Helpers.clampFloat(x, Math.min(left, right), Math.max(left, right));
+                                                // The position is dropped when x lies outside the
+                                                // line by more than half the high half of size. A
+                                                // zero size always keeps it.
+                                                if (PackedSize.sameSize(size, 0L) || !(Math.abs(x - clampedX) > (int) (size >> 32) / 2)) {
+                                                    float top = metrics.lineTop(line);
+                                                    float centerY = (metrics.lineBottom(line) - top) / 2.0F + top;
+                                                    // Packs clampedX into the high 32 bits and the
+                                                    // line's vertical center into the low 32 bits.
+                                                    result = (long) Float.floatToRawIntBits(clampedX) << 32
+                                                            | Float.floatToRawIntBits(centerY) & 0xffffffffL;
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    return new OffsetValue(result);
+                }
+                default: {
+                    // Builds the encoder, its EGL surface and the GL program, then the muxer.
+                    // running becomes true only if every step succeeds.
+                    TimelapseEncoder timelapseEncoder = (TimelapseEncoder) this.first;
+                    FileDescriptor fileDescriptor = (FileDescriptor) this.second;
+                    MediaFormat createVideoFormat = MediaFormat.createVideoFormat("video/avc", timelapseEncoder.width, timelapseEncoder.height);
+                    createVideoFormat.setInteger("color-format", 2130708361);
+                    createVideoFormat.setInteger("bitrate", timelapseEncoder.bitRate);
+                    createVideoFormat.setInteger("frame-rate", timelapseEncoder.frameRate);
+                    // A key frame is requested every second.
+                    createVideoFormat.setInteger("i-frame-interval", 1);
+                    MediaCodec createEncoderByType = MediaCodec.createEncoderByType("video/avc");
+                    timelapseEncoder.codec = createEncoderByType;
+                    createEncoderByType.configure(createVideoFormat, null, null, 1);
+                    MediaCodec configuredCodec = timelapseEncoder.codec;
+                    if (configuredCodec == null) {
+                        Checks.throwUninitialized("codec");
+                        throw null;
+                    }
+                    // MediaCodec requires the input surface to be created after configure and
+                    // before start.
+                    Surface inputSurface = configuredCodec.createInputSurface();
+                    MediaCodec startedCodec = timelapseEncoder.codec;
+                    if (startedCodec == null) {
+                        Checks.throwUninitialized("codec");
+                        throw null;
+                    }
+                    startedCodec.start();
+                    // The three EGL slots start at their "no" values, so a partly built holder
+                    // never holds stale handles.
+                    MultiHolder egl = new MultiHolder(5);
+                    egl.first = EGL14.EGL_NO_DISPLAY;
+                    egl.second = EGL14.EGL_NO_CONTEXT;
+                    egl.third = EGL14.EGL_NO_SURFACE;
+                    EGLDisplay eglGetDisplay = EGL14.eglGetDisplay(0);
+                    egl.first = eglGetDisplay;
+                    if (!eglGetDisplay.equals(EGL14.EGL_NO_DISPLAY)) {
+                        int[] version = new int[2];
+                        if (EGL14.eglInitialize((EGLDisplay) egl.first, version, 0, version, 1)) {
+                            int[] configAttributes = {12324, 8, 12323, 8, 12322, 8, 12321, 8, 12352, 4, 12610, 1, 12344};
+                            EGLConfig[] eGLConfigArr = new EGLConfig[1];
+                            int[] configCount = new int[1];
+                            if (EGL14.eglChooseConfig((EGLDisplay) egl.first, configAttributes, 0, eGLConfigArr, 0, 1, configCount, 0)
+                                    && configCount[0] > 0) {
+                                EGLContext eglCreateContext = EGL14.eglCreateContext((EGLDisplay) egl.first, eGLConfigArr[0], EGL14.EGL_NO_CONTEXT, new int[]{12440, 2, 12344}, 0);
+                                egl.second = eglCreateContext;
+                                MultiHolder.checkEglError("eglCreateContext");
+                                if (!Checks.areEqual((EGLContext) egl.second, EGL14.EGL_NO_CONTEXT)) {
+                                    // The window surface wraps the codec's input surface, so
+                                    // rendered frames go to the encoder.
+                                    EGLSurface eglCreateWindowSurface = EGL14.eglCreateWindowSurface((EGLDisplay) egl.first, eGLConfigArr[0], inputSurface, new int[]{12344}, 0);
+                                    egl.third = eglCreateWindowSurface;
+                                    MultiHolder.checkEglError("eglCreateWindowSurface");
+                                    if (!Checks.areEqual((EGLSurface) egl.third, EGL14.EGL_NO_SURFACE)) {
+                                        // The holder is stored on the encoder only once the
+                                        // display, context and surface all exist.
+                                        timelapseEncoder.egl = egl;
+                                        EGLDisplay eGLDisplay = (EGLDisplay) egl.first;
+                                        EGLSurface eGLSurface = (EGLSurface) egl.third;
+                                        // GL calls below need this context to be current on the
+                                        // calling thread.
+                                        if (EGL14.eglMakeCurrent(eGLDisplay, eGLSurface, eGLSurface, (EGLContext) egl.second)) {
+                                            TextureRenderer renderer = new TextureRenderer(timelapseEncoder.width, timelapseEncoder.height);
+                                            timelapseEncoder.renderer = renderer;
+                                            int vertexShader = TextureRenderer.compileShader("\n            attribute vec4 aPosition;\n            attribute vec2 aTexCoord;\n            varying vec2 vTexCoord;\n            void main() {\n                gl_Position = aPosition;\n                vTexCoord = aTexCoord;\n            }\n        ", 35633);
+                                            int fragmentShader = TextureRenderer.compileShader("\n            precision mediump float;\n            varying vec2 vTexCoord;\n            uniform sampler2D uTexture;\n            void main() {\n                gl_FragColor = texture2D(uTexture, vTexCoord);\n            }\n        ", 35632);
+                                            int glCreateProgram = GLES20.glCreateProgram();
+                                            GLES20.glAttachShader(glCreateProgram, vertexShader);
+                                            GLES20.glAttachShader(glCreateProgram, fragmentShader);
+                                            GLES20.glLinkProgram(glCreateProgram);
+                                            int[] linkStatus = new int[1];
+                                            GLES20.glGetProgramiv(glCreateProgram, 35714, linkStatus, 0);
+                                            if (linkStatus[0] == 1) {
+                                                // Linked programs keep their compiled code, so the
+                                                // shader objects can be deleted after a successful
+                                                // link.
+                                                GLES20.glDeleteShader(vertexShader);
+                                                GLES20.glDeleteShader(fragmentShader);
+                                                renderer.program = glCreateProgram;
+                                                renderer.positionHandle = GLES20.glGetAttribLocation(glCreateProgram, "aPosition");
+                                                renderer.texCoordHandle = GLES20.glGetAttribLocation(renderer.program, "aTexCoord");
+                                                renderer.textureHandle = GLES20.glGetUniformLocation(renderer.program, "uTexture");
+                                                int[] textures = new int[1];
+                                                GLES20.glGenTextures(1, textures, 0);
+                                                renderer.textureId = textures[0];
+                                                GLES20.glBindTexture(3553, textures[0]);
+                                                GLES20.glTexParameteri(3553, 10241, 9729);
+                                                GLES20.glTexParameteri(3553, 10240, 9729);
+                                                GLES20.glTexParameteri(3553, 10242, 33071);
+                                                GLES20.glTexParameteri(3553, 10243, 33071);
+                                                // The muxer is created last, so a GL failure leaves
+                                                // no open muxer behind.
+                                                timelapseEncoder.muxer = new MediaMuxer(fileDescriptor, 0);
+                                                timelapseEncoder.running = true;
+                                                return UnitResult.INSTANCE;
+                                            }
+                                            else { ErrorMessages.failWith(GLES20.glGetProgramInfoLog(glCreateProgram), "shader link failed: "); }
+                                        }
+                                        else { Failures.fail("eglMakeCurrent failed"); }
+                                        return null;
+                                    }
+                                    Failures.fail("eglCreateWindowSurface returned no surface");
+                                    return null;
+                                }
+                                Failures.fail("eglCreateContext returned no context");
+                                return null;
+                            }
+                            Failures.fail("no EGL config for a recordable surface");
+                            return null;
+                        }
+                        Failures.fail("eglInitialize failed");
+                        return null;
+                    }
+                    Failures.fail("eglGetDisplay failed");
+                    return null;
+                }
+            }
+        } catch (Throwable thrown) {
+            // Rethrows any throwable as is, including checked ones, without wrapping it.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Passes checked exceptions from the encoder and PendingIntent calls through unchanged
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

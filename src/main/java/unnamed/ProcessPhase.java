@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Shared instance declaring no int or object slots, with mode 3.
+ */
+public final class ProcessPhase extends Phase {
+    public static final ProcessPhase INSTANCE;
+
+    public ProcessPhase(int intCount, int objectCount, int mode) {
+        super(intCount, objectCount, mode);
+    }
+
+    static {
+        ProcessPhase processPhase = new ProcessPhase(0, 0, 3);
+        INSTANCE = processPhase;
+    }
+
+    @Override
+    public final void run(PhaseContext context, CommandSink localPos, NodeTree node, ChangeList nodeChanges, PhaseEffects phaseChanges) {
+        // Queues an action of kind 6 at the tree's current cursor, carrying the node changes.
+        node.schedule(node.cursor, new IndexedAction(6, nodeChanges, node));
+    }
+}

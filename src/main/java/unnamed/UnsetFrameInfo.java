@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Shared singleton for a frame with no data; it has no extra part.
+ */
+public final class UnsetFrameInfo implements FrameInfo {
+    public static final UnsetFrameInfo INSTANCE = new UnsetFrameInfo();
+
+    @Override
+    public long getTimestamp() {
+        int index = FrameDefaults.unsetIndex;
+        return FrameDefaults.unsetTimestamp;
+    }
+
+    @Override
+    public FrameExtra getExtra() {
+        return null;
+    }
+
+    @Override
+    public float getPercent() {
+        // Because the percent is NaN, every numeric comparison with it is false.
+        return Float.NaN;
+    }
+}

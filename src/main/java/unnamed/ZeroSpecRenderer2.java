@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ZeroSpecRenderer2 extends EditOperation {
+    /**
+     * Takes zero ints, one object (the anchor) and one slot.
+     */
+    public static final ZeroSpecRenderer2 DEFAULT = new ZeroSpecRenderer2(0, 1, 1);
+
+    public ZeroSpecRenderer2(int intCount, int objectCount, int slotCount) {
+        super(intCount, objectCount, slotCount);
+    }
+
+    @Override
+    public final void render(OperationArgs args, CommandSink sink, SlotEditor editor, NodeApplier applier, LifecycleTracker tracker) {
+        SlotAnchor anchor = (SlotAnchor) args.objectAt(0);
+        // Throws NullPointerException when object 0 is null, before the editor moves.
+        anchor.getClass();
+        editor.moveTo(editor.indexOf(anchor));
+    }
+}
