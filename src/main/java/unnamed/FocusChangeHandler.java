@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Reacts to focus changes for a text field by starting or stopping input, launching a focus task
  * and clearing the drag position.
@@ -12,10 +14,10 @@ public final class FocusChangeHandler implements Callback {
     public final KeyboardSettings imeOptions;
     public final EditBuffer editProcessor;
     public final TextSelectionManager selectionManager;
-    public final TaskScope scope;
+    public final CoroutineScope scope;
     public final ViewRequester viewRequester;
 
-    public FocusChangeHandler(TextLayoutState layoutState, boolean editable, InputService inputService, EditValue value, KeyboardSettings imeOptions, EditBuffer editProcessor, TextSelectionManager selectionManager, TaskScope scope, ViewRequester viewRequester) {
+    public FocusChangeHandler(TextLayoutState layoutState, boolean editable, InputService inputService, EditValue value, KeyboardSettings imeOptions, EditBuffer editProcessor, TextSelectionManager selectionManager, CoroutineScope scope, ViewRequester viewRequester) {
         this.layoutState = layoutState;
         this.editable = editable;
         this.inputService = inputService;

@@ -26,6 +26,8 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Runs one of several small actions chosen by kind; first and second are cast to the types that
  * kind expects, so a mismatched pair throws ClassCastException. Any kind outside 0 to 22 runs the
@@ -284,7 +286,7 @@ public final class MultiAction implements Thunk {
                     return UnitResult.INSTANCE;
                 }
                 case 21: {
-                    TaskScope scope = (TaskScope) this.first;
+                    CoroutineScope scope = (CoroutineScope) this.first;
                     Support.launch(scope, null, StartMode.UNDISPATCHED, new ForwardTask((Callback) this.second, null, 0), 1);
                     return UnitResult.INSTANCE;
                 }

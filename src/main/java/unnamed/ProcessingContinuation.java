@@ -18,6 +18,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
 // Suspend lambda whose body is selected by caseIndex.
 public final class ProcessingContinuation extends SuspendBlock implements TwoArgFunction {
     /**
@@ -31,7 +34,7 @@ public final class ProcessingContinuation extends SuspendBlock implements TwoArg
     public Object firstArg;
     public final Object secondArg;
 
-    public ProcessingContinuation(ContinuationHandle continuation, Object firstArgs, Object secondArgs, int caseIndex) { // Continuation Constructor
+    public ProcessingContinuation(Continuation continuation, Object firstArgs, Object secondArgs, int caseIndex) { // Continuation Constructor
         super(2, continuation);
         this.caseIndex = caseIndex;
         this.firstArg = firstArgs;
@@ -41,13 +44,13 @@ public final class ProcessingContinuation extends SuspendBlock implements TwoArg
     /**
      * Leaves firstArg null; create fills it right after construction.
      */
-    public ProcessingContinuation(Object secondArgs, ContinuationHandle continuation, int caseIndex) { // Continuation Constructor
+    public ProcessingContinuation(Object secondArgs, Continuation continuation, int caseIndex) { // Continuation Constructor
         super(2, continuation);
         this.caseIndex = caseIndex;
         this.secondArg = secondArgs;
     }
 
-    public ProcessingContinuation(Object firstArgs, Object secondArgs, ContinuationHandle continuation, int caseIndex) { // Continuation Constructor
+    public ProcessingContinuation(Object firstArgs, Object secondArgs, Continuation continuation, int caseIndex) { // Continuation Constructor
         super(2, continuation);
         this.caseIndex = caseIndex;
         this.firstArg = firstArgs;
@@ -60,7 +63,7 @@ public final class ProcessingContinuation extends SuspendBlock implements TwoArg
      * values.
      */
     @Override
-    public ContinuationHandle create(ContinuationHandle continuation, Object obj) {
+    public Continuation create(Continuation continuation, Object obj) {
         Object firstArg = this.firstArg;
         Object secondArg = this.secondArg;
         switch (this.caseIndex) {
@@ -136,106 +139,106 @@ public final class ProcessingContinuation extends SuspendBlock implements TwoArg
     public Object invoke(Object obj, Object obj2) {
         switch (this.caseIndex) {
             case 0: {
-                TaskScope scope = (TaskScope) obj;
-                ContinuationHandle continuation = (ContinuationHandle) obj2;
+                CoroutineScope scope = (CoroutineScope) obj;
+                Continuation continuation = (Continuation) obj2;
                 VoidResult unit = VoidResult.INSTANCE;
                 return ((ProcessingContinuation) create(continuation, scope)).invokeSuspend(unit);
             }
 
             case 1: {
-                TaskScope scope = (TaskScope) obj;
-                ContinuationHandle continuation = (ContinuationHandle) obj2;
+                CoroutineScope scope = (CoroutineScope) obj;
+                Continuation continuation = (Continuation) obj2;
                 VoidResult unit = VoidResult.INSTANCE;
                 return ((ProcessingContinuation) create(continuation, scope)).invokeSuspend(unit);
             }
 
             case 2: {
-                TaskScope scope = (TaskScope) obj;
-                ContinuationHandle continuation = (ContinuationHandle) obj2;
+                CoroutineScope scope = (CoroutineScope) obj;
+                Continuation continuation = (Continuation) obj2;
                 VoidResult unit = VoidResult.INSTANCE;
                 return ((ProcessingContinuation) create(continuation, scope)).invokeSuspend(unit);
             }
 
             case 3: {
-                TaskScope scope = (TaskScope) obj;
-                ContinuationHandle continuation = (ContinuationHandle) obj2;
+                CoroutineScope scope = (CoroutineScope) obj;
+                Continuation continuation = (Continuation) obj2;
                 VoidResult unit = VoidResult.INSTANCE;
                 return ((ProcessingContinuation) create(continuation, scope)).invokeSuspend(unit);
             }
 
             case 4: {
-                TaskScope scope = (TaskScope) obj;
-                ContinuationHandle continuation = (ContinuationHandle) obj2;
+                CoroutineScope scope = (CoroutineScope) obj;
+                Continuation continuation = (Continuation) obj2;
                 VoidResult unit = VoidResult.INSTANCE;
                 return ((ProcessingContinuation) create(continuation, scope)).invokeSuspend(unit);
             }
 
             case 5: {
-                TaskScope scope = (TaskScope) obj;
-                ContinuationHandle continuation = (ContinuationHandle) obj2;
+                CoroutineScope scope = (CoroutineScope) obj;
+                Continuation continuation = (Continuation) obj2;
                 VoidResult unit = VoidResult.INSTANCE;
                 return ((ProcessingContinuation) create(continuation, scope)).invokeSuspend(unit);
             }
 
             case 6: {
-                TaskScope scope = (TaskScope) obj;
-                ContinuationHandle continuation = (ContinuationHandle) obj2;
+                CoroutineScope scope = (CoroutineScope) obj;
+                Continuation continuation = (Continuation) obj2;
                 VoidResult unit = VoidResult.INSTANCE;
                 return ((ProcessingContinuation) create(continuation, scope)).invokeSuspend(unit);
             }
 
             case 7: {
-                TaskScope scope = (TaskScope) obj;
-                ContinuationHandle continuation = (ContinuationHandle) obj2;
+                CoroutineScope scope = (CoroutineScope) obj;
+                Continuation continuation = (Continuation) obj2;
                 VoidResult unit = VoidResult.INSTANCE;
                 return ((ProcessingContinuation) create(continuation, scope)).invokeSuspend(unit);
             }
 
             case 8: {
-                ContinuationHandle continuation = (ContinuationHandle) obj2;
+                Continuation continuation = (Continuation) obj2;
                 VoidResult unit = VoidResult.INSTANCE;
                 // obj stays uncast because it becomes the queued item, which may be of any type.
                 return ((ProcessingContinuation) create(continuation, obj)).invokeSuspend(unit);
             }
 
             case 9: {
-                TaskScope scope = (TaskScope) obj;
-                ContinuationHandle continuation = (ContinuationHandle) obj2;
+                CoroutineScope scope = (CoroutineScope) obj;
+                Continuation continuation = (Continuation) obj2;
                 VoidResult unit = VoidResult.INSTANCE;
                 return ((ProcessingContinuation) create(continuation, scope)).invokeSuspend(unit);
             }
 
             case 10: {
-                TaskScope scope = (TaskScope) obj;
-                ContinuationHandle continuation = (ContinuationHandle) obj2;
+                CoroutineScope scope = (CoroutineScope) obj;
+                Continuation continuation = (Continuation) obj2;
                 VoidResult unit = VoidResult.INSTANCE;
                 return ((ProcessingContinuation) create(continuation, scope)).invokeSuspend(unit);
             }
 
             case 11: {
                 RecordingState recording = (RecordingState) obj;
-                ContinuationHandle continuation = (ContinuationHandle) obj2;
+                Continuation continuation = (Continuation) obj2;
                 VoidResult unit = VoidResult.INSTANCE;
                 return ((ProcessingContinuation) create(continuation, recording)).invokeSuspend(unit);
             }
 
             case 12: {
-                TaskScope scope = (TaskScope) obj;
-                ContinuationHandle continuation = (ContinuationHandle) obj2;
+                CoroutineScope scope = (CoroutineScope) obj;
+                Continuation continuation = (Continuation) obj2;
                 VoidResult unit = VoidResult.INSTANCE;
                 return ((ProcessingContinuation) create(continuation, scope)).invokeSuspend(unit);
             }
 
             case 13: {
-                TaskScope scope = (TaskScope) obj;
-                ContinuationHandle continuation = (ContinuationHandle) obj2;
+                CoroutineScope scope = (CoroutineScope) obj;
+                Continuation continuation = (Continuation) obj2;
                 VoidResult unit = VoidResult.INSTANCE;
                 return ((ProcessingContinuation) create(continuation, scope)).invokeSuspend(unit);
             }
 
             default: {
-                TaskScope scope = (TaskScope) obj;
-                ContinuationHandle continuation = (ContinuationHandle) obj2;
+                CoroutineScope scope = (CoroutineScope) obj;
+                Continuation continuation = (Continuation) obj2;
                 VoidResult unit = VoidResult.INSTANCE;
                 return ((ProcessingContinuation) create(continuation, scope)).invokeSuspend(unit);
             }
@@ -384,7 +387,7 @@ public final class ProcessingContinuation extends SuspendBlock implements TwoArg
             case 5: {
 
                 ResultChecks.throwIfFailure(obj);
-                TaskScope scope = (TaskScope) this.firstArg;
+                CoroutineScope scope = (CoroutineScope) this.firstArg;
                 JobSlot jobSlot = (JobSlot) this.secondArg;
 
                 // Takes the previous job and clears the slot in one atomic step, so two callers
@@ -533,7 +536,7 @@ public final class ProcessingContinuation extends SuspendBlock implements TwoArg
 
             case 10: {
 
-                TaskScope scope = (TaskScope) this.firstArg;
+                CoroutineScope scope = (CoroutineScope) this.firstArg;
                 ResultChecks.throwIfFailure(obj);
 
                 TimelapseEncoder timelapseEncoder = (TimelapseEncoder) this.secondArg;

@@ -16,6 +16,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
 // Several coroutine bodies share this class: caseIndex picks the body, label holds its resume point.
@@ -205,7 +206,7 @@ class ResumableLambda : SuspendBlock, TwoArgCallable {
                         // Each backend's control job is cancelled before its async shutdown is
                         // launched. All the shutdowns run concurrently and are awaited together.
                         Scopes.cancel(value.control.job, null)
-                        list.add(Launcher.async(value.coroutines.scope, null, ScopedBlock(value, null, 3), 3))
+                        list.add(Launcher.async(value.coroutines.scope, null, ResumableLambda(value, null, 3), 3))
                     }
                     val awaited = AwaitOps.awaitAll(list, this)
                     // Any result that is not COROUTINE_SUSPENDED is turned into Unit, so the body
@@ -708,22 +709,22 @@ class ResumableLambda : SuspendBlock, TwoArgCallable {
             16 -> {
                 val suspended = COROUTINE_SUSPENDED
                 val state = label
-                val scope: TaskScope
+                val scope: CoroutineScope
                 if (state != 0) {
                     if (state != 1) {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    scope = receiver as TaskScope
+                    scope = receiver as CoroutineScope
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    scope = receiver as TaskScope
+                    scope = receiver as CoroutineScope
                 }
                 while (true) {
                     // The body ticks once per frame until the scope's context is no longer active,
                     // then completes with Unit.
-                    if (!ContextOps.isActive(scope.scopeContext())) {
+                    if (!ContextOps.isActive(scope.coroutineContext)) {
                         return Unit
                     }
                     val frame = FrameCallback(0)
@@ -772,7 +773,7 @@ class ResumableLambda : SuspendBlock, TwoArgCallable {
                     ResultChecks.throwOnFailure(result)
                     val owner = receiver as ScopedOwner
                     label = 1
-                    val block = ScopedBlock(owner, null, 20)
+                    val block = ResumableLambda(owner, null, 20)
                     // The block starts undispatched in a scoped continuation tied to this
                     // coroutine's context.
                     val scoped = ScopedContinuation(this, requireContext())
@@ -816,7 +817,7 @@ class ResumableLambda : SuspendBlock, TwoArgCallable {
                     // Collects the update flow of the application's session store. This needs the
                     // service's application to be PhotoLapseApp.
                     val updates = ((application as PhotoLapseApp).sessionStore.value as SessionStore).updates
-                    val block = CollectBlock(service, null, 11)
+                    val block = ProcessingContinuation(service, null, 11)
                     label = 1
                     if (FlowOps.collectLatest(updates, block, this) === suspended) {
                         return suspended
@@ -863,7 +864,7 @@ class ResumableLambda : SuspendBlock, TwoArgCallable {
                     ResultChecks.throwOnFailure(result)
                     val task = receiver as ScopeTask
                     label = 1
-                    val awaited = Scopes.scoped(CollectBlock(task, null, 5), this)
+                    val awaited = Scopes.scoped(ProcessingContinuation(task, null, 5), this)
                     // Any result that is not COROUTINE_SUSPENDED is turned into Unit, so the
                     // scoped block's value is not passed on.
                     if ((if (awaited !== suspended) unit else awaited) === suspended) {
