@@ -27,4 +27,14 @@ public final class Checks {
     public static void throwUninitialized(String propertyName) {
         uninitialized(propertyName);
     }
+
+    /**
+     * Change flags for a re-run call: bit 0 and each parameter's 3-bit field from bit 1 stay,
+     * except that a parameter marked different (0b10) is passed on as same (0b01).
+     */
+    public static int updateFlags(int flags) {
+        int low = flags & 0x12492492;
+        int high = flags & 0x24924924;
+        return flags & ~(low | high) | low | high >> 1 | low << 1 & high;
+    }
 }

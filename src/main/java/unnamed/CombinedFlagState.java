@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class CombinedFlagState implements CollapsibleState {
-    public final LazyValue collapsedFlag;
+    public final androidx.compose.runtime.State collapsedFlag;
     public final CollapsibleState delegate;
-    public final LazyValue expandedFlag;
+    public final androidx.compose.runtime.State expandedFlag;
 
     /**
      * Expanded and collapsed come from flagSource with selectors 0 and 1; every other member
@@ -33,7 +33,7 @@ public final class CombinedFlagState implements CollapsibleState {
     }
 
     @Override
-    public final Object measure(MeasurePriority priority, TwoArgFunction block, ResumeHandle handle) {
+    public final Object measure(MeasurePriority priority, TwoArgFunction block, kotlin.coroutines.Continuation handle) {
         return this.delegate.measure(priority, block, handle);
     }
 

@@ -10,10 +10,10 @@ public final class DragOffsetMapper extends FunctionBase implements Callback1 {
     public final long startOffset;
 
     public DragOffsetMapper(DragSelectionNode selectionNode, long offset, int kind) {
+        super(1);
         this.variant = kind;
         this.node = selectionNode;
         this.startOffset = offset;
-        super(1);
     }
 
     @Override

@@ -42,9 +42,10 @@ public final class FlowOps {
     }
 
     /**
-     * Suspends until the next frame, then calls onFrame with its time in nanoseconds.
+     * Suspends until the next frame, then calls onFrame with its time in nanoseconds. The
+     * continuation is typed Object, or Kotlin would take this member for a suspend function.
      */
-    public Object withFrame(Function1 onFrame, Continuation continuation) {
-        return this.clock.withFrameNanos(onFrame, continuation);
+    public Object withFrame(Function1 onFrame, Object continuation) {
+        return this.clock.withFrameNanos(onFrame, (Continuation) continuation);
     }
 }

@@ -19,12 +19,14 @@ import android.os.Build;
 import android.util.Log;
 import android.view.Surface;
 import android.view.textclassifier.TextClassification;
+import androidx.collection.ScatterSet;
 
 import java.io.FileDescriptor;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -83,16 +85,16 @@ public final class MultiAction implements Thunk {
                     return UnitResult.INSTANCE;
                 }
                 case 6: {
-                    ((CameraManager) this.first).unregisterAvailabilityCallback((AvailabilityListener) this.second);
+                    ((CameraManager) this.first).unregisterAvailabilityCallback((CameraManager.AvailabilityCallback) this.second);
                     return UnitResult.INSTANCE;
                 }
                 case 7: {
-                    CameraWatcher watcher = (CameraWatcher) this.first;
-                    watcher.cameraManager.unregisterAvailabilityCallback((CameraAvailabilityListener) this.second);
+                    CameraSource watcher = (CameraSource) this.first;
+                    watcher.cameraManager.unregisterAvailabilityCallback((CameraManager.AvailabilityCallback) this.second);
                     return UnitResult.INSTANCE;
                 }
                 case 8: {
-                    ((CameraManager) this.first).unregisterAvailabilityCallback((CameraAvailabilityListener) this.second);
+                    ((CameraManager) this.first).unregisterAvailabilityCallback((CameraManager.AvailabilityCallback) this.second);
                     return UnitResult.INSTANCE;
                 }
                 case 9: {
@@ -179,13 +181,13 @@ public final class MultiAction implements Thunk {
                     MultiHolder holder = (MultiHolder) this.first;
                     // Releases only when the counter reads zero. Any other count leaves the
                     // resource held.
-                    if (((Counter) holder.first).get() == 0) {
+                    if (((AtomicInteger) holder.first).get() == 0) {
                         ((Releasable) this.second).release();
                     }
                     return UnitResult.INSTANCE;
                 }
                 case 15: {
-                    HashedSet set = (HashedSet) this.first;
+                    ScatterSet set = (ScatterSet) this.first;
                     ElementVisitor visitor = (ElementVisitor) this.second;
                     Object[] elements = set.elements;
                     long[] metadata = set.metadata;
@@ -370,7 +372,7 @@ public final class MultiAction implements Thunk {
                 default: {
                     // Builds the encoder, its EGL surface and the GL program, then the muxer.
                     // running becomes true only if every step succeeds.
-                    TimelapseEncoder timelapseEncoder = (TimelapseEncoder) this.first;
+                    VideoEncoder timelapseEncoder = (VideoEncoder) this.first;
                     FileDescriptor fileDescriptor = (FileDescriptor) this.second;
                     MediaFormat createVideoFormat = MediaFormat.createVideoFormat("video/avc", timelapseEncoder.width, timelapseEncoder.height);
                     createVideoFormat.setInteger("color-format", 2130708361);

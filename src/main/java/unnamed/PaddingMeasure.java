@@ -11,7 +11,7 @@ public final class PaddingMeasure extends LayoutNodeBase implements MeasuringNod
         float bottom = this.paddingValues.bottom();
         // All four sides must be non-negative. The bitwise & evaluates every comparison rather
         // than stopping at the first failure.
-        if (((Dimensions.compare(start, 0.0f) >= 0 ? 1 : 0) & (Dimensions.compare(top, 0.0f) >= 0 ? 1 : 0) & (Dimensions.compare(end, 0.0f) >= 0 ? 1 : 0) & (Dimensions.compare(bottom, 0.0f) >= 0 ? 1 : 0)) == 0) {
+        if (((DpValues.compare(start, 0.0f) >= 0 ? 1 : 0) & (DpValues.compare(top, 0.0f) >= 0 ? 1 : 0) & (DpValues.compare(end, 0.0f) >= 0 ? 1 : 0) & (DpValues.compare(bottom, 0.0f) >= 0 ? 1 : 0)) == 0) {
             Validation.fail("Padding must be non-negative");
         }
         int startPx = scope.roundToPx(start);

@@ -20,6 +20,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Job;
 
 // Suspend lambda whose body is selected by caseIndex.
 public final class ProcessingContinuation extends SuspendBlock implements TwoArgFunction {
@@ -105,10 +107,10 @@ public final class ProcessingContinuation extends SuspendBlock implements TwoArg
             }
 
             case 9:
-                return new ProcessingContinuation((PermissionRequester) firstArg, (ObservableValue) secondArg, continuation, 9);
+                return new ProcessingContinuation((PermissionRequester) firstArg, (MutableValue) secondArg, continuation, 9);
 
             case 10: {
-                ProcessingContinuation created = new ProcessingContinuation((TimelapseEncoder) secondArg, continuation, 10);
+                ProcessingContinuation created = new ProcessingContinuation((VideoEncoder) secondArg, continuation, 10);
                 created.firstArg = obj;
                 return created;
             }
@@ -392,11 +394,11 @@ public final class ProcessingContinuation extends SuspendBlock implements TwoArg
 
                 // Takes the previous job and clears the slot in one atomic step, so two callers
                 // never both receive it.
-                JobHandle previousJob = (JobHandle) jobSlot.current.getAndSet(null);
+                Job previousJob = (Job) jobSlot.current.getAndSet(null);
                 AtomicReference runningJob2 = jobSlot.current;
 
                 // The previous job is handed to the new block, which is launched in scope.
-                LaunchedJob runningJob = Launchers.launch(scope, null, null, new BlockLambda(previousJob, jobSlot, null, 16), 3);
+                Job runningJob = Launcher.launch(scope, null, null, new BlockLambda(previousJob, jobSlot, null, 16), 3);
 
                 // Store the new job unless another job has been stored first
                 while (!runningJob2.compareAndSet(null, runningJob)) {
@@ -519,7 +521,7 @@ public final class ProcessingContinuation extends SuspendBlock implements TwoArg
 
                 ResultChecks.throwIfFailure(obj);
 
-                ObservableValue permissionsGranted = (ObservableValue) this.secondArg;
+                MutableValue permissionsGranted = (MutableValue) this.secondArg;
 
                 // Both permissions are requested together, and only while the observed value is
                 // false.
@@ -539,14 +541,14 @@ public final class ProcessingContinuation extends SuspendBlock implements TwoArg
                 CoroutineScope scope = (CoroutineScope) this.firstArg;
                 ResultChecks.throwIfFailure(obj);
 
-                TimelapseEncoder timelapseEncoder = (TimelapseEncoder) this.secondArg;
+                VideoEncoder timelapseEncoder = (VideoEncoder) this.secondArg;
 
                 try {
                     boolean isRunning = false;
 
-                    // The task runs only when the encoder is released and not stopping; otherwise
+                    // The task runs only when the encoder is running and not stopping; otherwise
                     // the result is false and the encoder is not called.
-                    if (timelapseEncoder.released && !timelapseEncoder.stopping) {
+                    if (timelapseEncoder.running && !timelapseEncoder.stopping) {
                         Object result = timelapseEncoder.runWithTimeout(new EncoderTask(timelapseEncoder, 0));
                         isRunning = ((Boolean) result).booleanValue();
                     }
@@ -727,7 +729,7 @@ public final class ProcessingContinuation extends SuspendBlock implements TwoArg
                     Map requests = Maps.of(entries);
 
                     try {
-                        PendingResult pendingResult = session.submit(requests, LockMode.DEFAULT, RequestDefaults.regions);
+                        Deferred pendingResult = session.submit(requests, LockMode.DEFAULT, RequestDefaults.regions);
                         List list2;
 
                         // Listeners are copied under the lock, so the completion iterates a
@@ -738,8 +740,8 @@ public final class ProcessingContinuation extends SuspendBlock implements TwoArg
 
                         CompletionLambda completion = new CompletionLambda(27, list2, controlState);
 
-                        JobNode job = (JobNode) pendingResult;
-                        job.onComplete(completion);
+                        Job job = (Job) pendingResult;
+                        job.invokeOnCompletion(completion);
 
                     } catch (Exception e2) {
                         // Submit failures go to controlState.fail, and the body still returns

@@ -118,11 +118,11 @@ class ResumableLambda : SuspendBlock, TwoArgCallable {
                 lambda
             }
             17 -> ResumableLambda(receiver as EffectLoop, completion, 17)
-            18 -> ResumableLambda(receiver as ScopedOwner, completion, 18)
+            18 -> ResumableLambda(receiver as RecordingService, completion, 18)
             19 -> ResumableLambda(receiver as TimeState, completion, 19)
             20 -> ResumableLambda(receiver as RecordingService, completion, 20)
             21 -> ResumableLambda(receiver as PointerHandlerNode, completion, 21)
-            22 -> ResumableLambda(receiver as ScopeTask, completion, 22)
+            22 -> ResumableLambda(receiver as JobSlot, completion, 22)
             23 -> ResumableLambda(receiver as AwaitableJob, completion, 23)
             24 -> ResumableLambda(receiver as InputNode, completion, 24)
             25 -> ResumableLambda(completion, receiver as GraphCloser)
@@ -206,7 +206,7 @@ class ResumableLambda : SuspendBlock, TwoArgCallable {
                         // Each backend's control job is cancelled before its async shutdown is
                         // launched. All the shutdowns run concurrently and are awaited together.
                         Scopes.cancel(value.control.job, null)
-                        list.add(Launcher.async(value.coroutines.scope, null, ResumableLambda(value, null, 3), 3))
+                        list.add(Launcher.async(value.coroutines.scope, null, null, ResumableLambda(value, null, 3), 3))
                     }
                     val awaited = AwaitOps.awaitAll(list, this)
                     // Any result that is not COROUTINE_SUSPENDED is turned into Unit, so the body
@@ -524,10 +524,10 @@ class ResumableLambda : SuspendBlock, TwoArgCallable {
                     }
                     val repository = model.repository
                     label = 1
-                    val defaultDispatcher = Dispatching.DEFAULT
-                    // The repository query runs on IoContext and resumes here with its list as
+                    val defaultDispatcher = kotlinx.coroutines.Dispatchers.Default
+                    // The repository query runs on the IO dispatcher and resumes here with its list as
                     // result.
-                    loaded = Launcher.withContext(IoContext.INSTANCE, QueryBlock(repository, null, 9), this)
+                    loaded = Launcher.withContext(kotlinx.coroutines.Dispatchers.IO, QueryBlock(repository, null, 9), this)
                     if (loaded === suspended) {
                         return suspended
                     }
@@ -593,7 +593,7 @@ class ResumableLambda : SuspendBlock, TwoArgCallable {
                     // A root that cannot be listed yields null from listFiles. It is treated as an
                     // empty list, so every session is then neither kept nor discarded.
                     if (manifests == null) {
-                        manifests = EmptyItems.INSTANCE
+                        manifests = emptyList<Any?>()
                     }
                     val kept = ArrayList<Any?>()
                     val discarded = ArrayList<Any?>()
@@ -771,7 +771,7 @@ class ResumableLambda : SuspendBlock, TwoArgCallable {
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val owner = receiver as ScopedOwner
+                    val owner = receiver as RecordingService
                     label = 1
                     val block = ResumableLambda(owner, null, 20)
                     // The block starts undispatched in a scoped continuation tied to this
@@ -862,7 +862,7 @@ class ResumableLambda : SuspendBlock, TwoArgCallable {
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val task = receiver as ScopeTask
+                    val task = receiver as JobSlot
                     label = 1
                     val awaited = Scopes.scoped(ProcessingContinuation(task, null, 5), this)
                     // Any result that is not COROUTINE_SUSPENDED is turned into Unit, so the

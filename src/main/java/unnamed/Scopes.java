@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.CancellationException;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Job;
 
@@ -22,5 +23,13 @@ public final class Scopes {
      */
     public static Object scoped(Function2 block, Continuation continuation) {
         return CoroutineScopeKt.coroutineScope(block, continuation);
+    }
+
+    public static CoroutineScope scopeOf(SessionListModel model) {
+        return model.scope;
+    }
+
+    public static CoroutineScope scopeOf(OrientationModel model) {
+        return model.scope;
     }
 }

@@ -5,13 +5,13 @@ package unnamed;
  * passes the tap to selection dragging.
  */
 public final class SelectionTapHandler implements Callback1 {
-    public final TextFieldSession textState;
+    public final TextLayoutState textState;
     public final FocusHandle focusManager;
     public final boolean enabled;
     public final SelectionGestures selectionDragGestureDetector;
     public final OffsetMapper textScrollerState;
 
-    public SelectionTapHandler(TextFieldSession session, FocusHandle focusHandle, boolean z, SelectionGestures gestures, OffsetMapper offsetMapper) {
+    public SelectionTapHandler(TextLayoutState session, FocusHandle focusHandle, boolean z, SelectionGestures gestures, OffsetMapper offsetMapper) {
         this.textState = session;
         this.focusManager = focusHandle;
         this.enabled = z;
@@ -22,7 +22,7 @@ public final class SelectionTapHandler implements Callback1 {
     @Override
     public final Object invoke(Object obj) {
         TapInfo it = (TapInfo) obj;
-        TextFieldSession session = this.textState;
+        TextLayoutState session = this.textState;
         // A tap on an unfocused field only requests focus. A tap on a focused field hides a
         // visible toolbar.
         if (!session.hasFocus()) {
@@ -36,19 +36,19 @@ public final class SelectionTapHandler implements Callback1 {
         // Focus is read again after the request above, and a disabled field stops here either way.
         if (session.hasFocus() && this.enabled) {
             if (session.handleState() != HandleState.Selection) {
-                LayoutSnapshot textLayoutResult = session.layoutResult();
+                LayoutResult textLayoutResult = session.layoutResult();
                 if (textLayoutResult != null) {
                     long pos = it.position;
-                    ValueHolder manager = session.valueState;
+                    EditBuffer manager = session.valueState;
                     ValueSink coreSelection = session.onValueChange;
                     // The layout turns the tap position into a text offset, which the mapper
                     // adjusts before it becomes a collapsed range, meaning a caret with no
                     // selection.
                     int offset = textLayoutResult.offsetAt(pos, true);
                     int horizontalOffset = this.textScrollerState.mapOffset(offset);
-                    coreSelection.accept(EditValue.copy((EditValue) manager.current, null, Ranges.range(horizontalOffset, horizontalOffset), 5));
+                    coreSelection.accept(EditValue.copy((EditValue) manager.current, null, TextRanges.range(horizontalOffset, horizontalOffset), 5));
                     // The cursor handle is shown only when there is text to place it in.
-                    if (session.input.source.text.length() > 0) {
+                    if (session.textDelegate.text.text.length() > 0) {
                         session.handleStateHolder.setValue(HandleState.Cursor);
                     }
                 }

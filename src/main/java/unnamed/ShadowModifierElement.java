@@ -28,7 +28,7 @@ public final class ShadowModifierElement extends NodeElement {
         ShadowModifierElement other = (ShadowModifierElement) obj;
         // Compares shape, clip and both colors. hashCode mixes the same fields, so equal elements
         // hash equally.
-        if (DpUnits.same(3.0f, 3.0f) && Checks.areEqual(this.shape, other.shape) && this.clip == other.clip && ColorValues.same(this.ambientColor, other.ambientColor) && ColorValues.same(this.spotColor, other.spotColor)) {
+        if (DpValues.equal(3.0f, 3.0f) && Checks.areEqual(this.shape, other.shape) && this.clip == other.clip && ColorValues.same(this.ambientColor, other.ambientColor) && ColorValues.same(this.spotColor, other.spotColor)) {
             return true;
         }
         return false;
@@ -56,7 +56,7 @@ public final class ShadowModifierElement extends NodeElement {
 
     @Override
     public final int hashCode() {
-        int b = HashMix.mixBoolean((this.shape.hashCode() + (Float.hashCode(3.0f) * 31)) * 31, 31, this.clip);
+        int b = HashCodes.addBoolean((this.shape.hashCode() + (Float.hashCode(3.0f) * 31)) * 31, 31, this.clip);
         int i = ColorValues.HASH_SEED;
         return Long.hashCode(this.spotColor) + LongFormat.mixLong(this.ambientColor, b, 31);
     }
@@ -64,7 +64,7 @@ public final class ShadowModifierElement extends NodeElement {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("ShadowGraphicsLayerElement(elevation=");
-        sb.append((Object) DpUnits.format(3.0f));
+        sb.append((Object) DpValues.format(3.0f));
         sb.append(", shape=");
         sb.append(this.shape);
         sb.append(", clip=");

@@ -21,8 +21,8 @@ public final class VideoEncoder {
     public final int height;
     public final int width;
     public MediaCodec codec;
-    public FrameRenderer renderer;
-    public EglCore egl;
+    public TextureRenderer renderer;
+    public MultiHolder egl;
     public MediaMuxer muxer;
     public boolean muxerStarted;
     public final MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
@@ -34,7 +34,7 @@ public final class VideoEncoder {
     public volatile int frameCount;
     public final int bitRate;
     public final int frameRate;
-    public volatile boolean released;
+    public volatile boolean running;
 
     public VideoEncoder(int width, int height, int bitRate, int frameRate) {
         this.width = width;
@@ -168,7 +168,7 @@ public final class VideoEncoder {
         // Each resource is released inside its own try, so one failure does not skip the rest. GL
         // objects go before the EGL context because GL calls need a current context.
         try {
-            FrameRenderer frameRenderer = this.renderer;
+            TextureRenderer frameRenderer = this.renderer;
             if (frameRenderer != null) {
                 int texture = frameRenderer.textureId;
                 // Zero marks a texture or program that is already deleted, so a repeated release
@@ -189,7 +189,7 @@ public final class VideoEncoder {
         } catch (Throwable ignored) {
         }
         try {
-            EglCore eglContext = this.egl;
+            MultiHolder eglContext = this.egl;
             if (eglContext != null) {
                 eglContext.release();
             } else {

@@ -1,0 +1,20 @@
+package unnamed;
+
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Called with the animated value each frame of an animation; kind 24 does nothing more.
+ */
+public final class AnimationCallback extends Lambda<Object> implements Callback {
+    public final int kind;
+
+    public AnimationCallback(int kind) {
+        super(1);
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object animatable) {
+        return UnitResult.INSTANCE;
+    }
+}

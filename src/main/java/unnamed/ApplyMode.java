@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The mode an AnimationHost runs in.
+ */
+public enum ApplyMode {
+    DEFAULT
+}

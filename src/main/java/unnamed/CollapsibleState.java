@@ -1,0 +1,18 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * A state that can be expanded or collapsed, measured with a priority and converted.
+ */
+public interface CollapsibleState {
+    boolean isCollapsed();
+
+    boolean isExpandable();
+
+    boolean isExpanded();
+
+    Object measure(MeasurePriority priority, TwoArgFunction block, Continuation continuation);
+
+    float convert(float value);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Builds a use case config.
+ */
+public interface ConfigBuilder {
+    Object getConfig();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives one event.
+ */
+public interface EventTarget {
+    void onEvent(Object event);
+}

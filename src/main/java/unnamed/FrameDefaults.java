@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Values that mark a frame field as unset.
+ */
+public final class FrameDefaults {
+    public static final int unsetIndex = -1;
+    public static final long unsetTimestamp = -1L;
+
+    private FrameDefaults() {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Optional extra data of a frame.
+ */
+public interface FrameExtra {
+}

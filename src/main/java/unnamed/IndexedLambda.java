@@ -1,0 +1,29 @@
+package unnamed;
+
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Layer blocks by kind; kind 24 applies a ShadowModifierElement's shadow to a layer.
+ */
+public final class IndexedLambda extends Lambda<Object> implements Callback {
+    public final int kind;
+    public final Object captured;
+
+    public IndexedLambda(int kind, Object captured) {
+        super(1);
+        this.kind = kind;
+        this.captured = captured;
+    }
+
+    @Override
+    public Object invoke(Object scope) {
+        ShadowModifierElement element = (ShadowModifierElement) this.captured;
+        LayerCoordinator layer = (LayerCoordinator) scope;
+        layer.shadowElevation = 3.0f * layer.density;
+        layer.shape = element.shape;
+        layer.clip = element.clip;
+        layer.ambientShadowColor = element.ambientColor;
+        layer.spotShadowColor = element.spotColor;
+        return UnitResult.INSTANCE;
+    }
+}

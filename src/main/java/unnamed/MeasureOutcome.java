@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.Map;
+
+/**
+ * A measured size and the block that places the children; it is also the placement scope.
+ */
+public final class MeasureOutcome {
+    public final int width;
+    public final int height;
+    public final Map alignmentLines;
+    public final Callback placement;
+    public final Direction layoutDirection;
+
+    public MeasureOutcome(int width, int height, Map alignmentLines, Callback placement, Direction layoutDirection) {
+        this.width = width;
+        this.height = height;
+        this.alignmentLines = alignmentLines;
+        this.placement = placement;
+        this.layoutDirection = layoutDirection;
+    }
+
+    public void placeChildren() {
+        this.placement.invoke(this);
+    }
+}

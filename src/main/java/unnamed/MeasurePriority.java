@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The priority of a measure.
+ */
+public enum MeasurePriority {
+    Default
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The coordinates of a laid-out node.
+ */
+public interface NodeCoordinates {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The camera is open.
+ */
+public final class OpenedStatus implements CameraStatus {
+}

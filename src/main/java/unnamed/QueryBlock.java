@@ -1,0 +1,33 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Suspend lambda run on the IO context; kind 9 returns the repository's query.
+ */
+public final class QueryBlock extends SuspendBlock implements TwoArgFunction {
+    public final SessionRepository repository;
+    public final int kind;
+
+    public QueryBlock(SessionRepository repository, Continuation completion, int kind) {
+        super(2, completion);
+        this.repository = repository;
+        this.kind = kind;
+    }
+
+    @Override
+    public Continuation create(Continuation completion, Object value) {
+        return new QueryBlock(this.repository, completion, this.kind);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object completion) {
+        return ((QueryBlock) create((Continuation) completion, scope)).invokeSuspend(UnitResult.INSTANCE);
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        ResultChecks.throwOnFailure(result);
+        return this.repository.query();
+    }
+}

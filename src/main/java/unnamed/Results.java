@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Reads an outcome that is either a value or a FailureResult.
+ */
+public final class Results {
+    private Results() {
+    }
+
+    public static Throwable exceptionOf(Object outcome) {
+        return outcome instanceof FailureResult ? ((FailureResult) outcome).exception : null;
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+import kotlin.io.FilesKt;
+
+/**
+ * Suspend lambda launched in the session store's scope; kind 22 removes a discarded session's
+ * folder.
+ */
+public final class ScopedBlock extends SuspendBlock implements TwoArgFunction {
+    public final SessionStore store;
+    public final SessionManifest manifest;
+    public final int kind;
+
+    public ScopedBlock(SessionStore store, SessionManifest manifest, Continuation completion, int kind) {
+        super(2, completion);
+        this.store = store;
+        this.manifest = manifest;
+        this.kind = kind;
+    }
+
+    @Override
+    public Continuation create(Continuation completion, Object value) {
+        return new ScopedBlock(this.store, this.manifest, completion, this.kind);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object completion) {
+        return ((ScopedBlock) create((Continuation) completion, scope)).invokeSuspend(UnitResult.INSTANCE);
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        ResultChecks.throwOnFailure(result);
+        FilesKt.deleteRecursively(this.manifest.directory);
+        return UnitResult.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where a session's outputs come from.
+ */
+public interface SessionSource {
+}

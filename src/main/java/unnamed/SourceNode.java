@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The node that a bound source reads from.
+ */
+public final class SourceNode {
+}

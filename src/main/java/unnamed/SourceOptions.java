@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The options a bound source is made with.
+ */
+public final class SourceOptions {
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Suspend (CameraStatus) -> Boolean: kind 0 accepts an opened camera, kind 2 any settled state.
+ */
+public final class StatePredicate extends SuspendBlock implements TwoArgFunction {
+    public final int kind;
+    public Object status;
+
+    public StatePredicate(int arity, Continuation completion, int kind) {
+        super(arity, completion);
+        this.kind = kind;
+    }
+
+    @Override
+    public Continuation create(Continuation completion, Object value) {
+        StatePredicate copy = new StatePredicate(this.arity, completion, this.kind);
+        copy.status = value;
+        return copy;
+    }
+
+    @Override
+    public Object invoke(Object value, Object completion) {
+        return ((StatePredicate) create((Continuation) completion, value)).invokeSuspend(UnitResult.INSTANCE);
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        ResultChecks.throwOnFailure(result);
+        return this.kind == 0 ? this.status instanceof OpenedStatus : !(this.status instanceof PendingStatus);
+    }
+}

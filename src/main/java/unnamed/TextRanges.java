@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Text ranges packed in a long: start in the high 32 bits, end in the low 32 bits.
+ */
+public final class TextRanges {
+    // The packed empty range at offset 0.
+    public static final int DEFAULT_VALUE = 0;
+
+    private TextRanges() {
+    }
+
+    public static long range(int start, int end) {
+        return (long) start << 32 | end & 0xffffffffL;
+    }
+
+    public static boolean sameRange(long first, long second) {
+        return first == second;
+    }
+}
