@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.Job;
@@ -26,11 +25,6 @@ public final class BlockLambda extends SuspendBlock implements TwoArgFunction {
         BlockLambda created = new BlockLambda(this.previousJob, this.slot, completion, 16);
         created.scope = value;
         return created;
-    }
-
-    @Override
-    public Object invoke(Object scope, Object completion) {
-        return ((BlockLambda) create((Continuation) completion, scope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

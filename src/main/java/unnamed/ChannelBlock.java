@@ -21,11 +21,6 @@ public final class ChannelBlock extends SuspendBlock implements TwoArgFunction {
     }
 
     @Override
-    public Object invoke(Object scope, Object completion) {
-        return ((ChannelBlock) create((Continuation) completion, scope)).invokeSuspend(UnitResult.INSTANCE);
-    }
-
-    @Override
     public Object invokeSuspend(Object result) {
         ResultChecks.throwOnFailure(result);
         if (this.label == 1) {

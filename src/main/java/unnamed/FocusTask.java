@@ -27,11 +27,6 @@ public final class FocusTask extends SuspendBlock implements TwoArgFunction {
     }
 
     @Override
-    public Object invoke(Object scope, Object completion) {
-        return ((FocusTask) create((Continuation) completion, scope)).invokeSuspend(UnitResult.INSTANCE);
-    }
-
-    @Override
     public Object invokeSuspend(Object result) {
         ResultChecks.throwOnFailure(result);
         // The selection end is the low half of the packed selection, kept within the shown text.

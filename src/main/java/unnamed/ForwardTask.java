@@ -22,11 +22,6 @@ public final class ForwardTask extends SuspendBlock implements TwoArgFunction {
     }
 
     @Override
-    public Object invoke(Object scope, Object completion) {
-        return ((ForwardTask) create((Continuation) completion, scope)).invokeSuspend(UnitResult.INSTANCE);
-    }
-
-    @Override
     public Object invokeSuspend(Object result) {
         ResultChecks.throwOnFailure(result);
         // Label 1 resumes after the block suspended.

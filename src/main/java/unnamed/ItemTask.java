@@ -30,11 +30,6 @@ public final class ItemTask extends SuspendBlock implements TwoArgFunction {
     }
 
     @Override
-    public Object invoke(Object scope, Object completion) {
-        return ((ItemTask) create((Continuation) completion, scope)).invokeSuspend(UnitResult.INSTANCE);
-    }
-
-    @Override
     public Object invokeSuspend(Object result) {
         ResultChecks.throwOnFailure(result);
         Bitmap thumbnail;

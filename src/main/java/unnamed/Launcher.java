@@ -12,7 +12,7 @@ import kotlinx.coroutines.Job;
 
 /**
  * kotlinx's launch, async and withContext; a null context or start takes the default, as the
- * defaults mask says.
+ * defaults mask says; async always takes the default start.
  */
 public final class Launcher {
     private Launcher() {
@@ -22,8 +22,8 @@ public final class Launcher {
         return BuildersKt.launch(scope, orEmpty(context), orDefault(start), block);
     }
 
-    public static Deferred async(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int defaults) {
-        return BuildersKt.async(scope, orEmpty(context), orDefault(start), block);
+    public static Deferred async(CoroutineScope scope, CoroutineContext context, Function2 block, int defaults) {
+        return BuildersKt.async(scope, orEmpty(context), CoroutineStart.DEFAULT, block);
     }
 
     public static Object withContext(CoroutineContext context, Function2 block, Continuation continuation) {

@@ -24,11 +24,6 @@ public final class OrientationTask extends SuspendBlock implements TwoArgFunctio
     }
 
     @Override
-    public Object invoke(Object scope, Object completion) {
-        return ((OrientationTask) create((Continuation) completion, scope)).invokeSuspend(UnitResult.INSTANCE);
-    }
-
-    @Override
     public Object invokeSuspend(Object result) {
         ResultChecks.throwOnFailure(result);
         this.model.portrait.setValue(this.portrait);

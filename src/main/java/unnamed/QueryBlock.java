@@ -21,11 +21,6 @@ public final class QueryBlock extends SuspendBlock implements TwoArgFunction {
     }
 
     @Override
-    public Object invoke(Object scope, Object completion) {
-        return ((QueryBlock) create((Continuation) completion, scope)).invokeSuspend(UnitResult.INSTANCE);
-    }
-
-    @Override
     public Object invokeSuspend(Object result) {
         ResultChecks.throwOnFailure(result);
         return this.repository.query();

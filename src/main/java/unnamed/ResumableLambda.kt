@@ -206,7 +206,7 @@ class ResumableLambda : SuspendBlock, TwoArgCallable {
                         // Each backend's control job is cancelled before its async shutdown is
                         // launched. All the shutdowns run concurrently and are awaited together.
                         Scopes.cancel(value.control.job, null)
-                        list.add(Launcher.async(value.coroutines.scope, null, null, ResumableLambda(value, null, 3), 3))
+                        list.add(Launcher.async(value.coroutines.scope, null, ResumableLambda(value, null, 3), 3))
                     }
                     val awaited = AwaitOps.awaitAll(list, this)
                     // Any result that is not COROUTINE_SUSPENDED is turned into Unit, so the body

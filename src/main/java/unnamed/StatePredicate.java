@@ -22,11 +22,6 @@ public final class StatePredicate extends SuspendBlock implements TwoArgFunction
     }
 
     @Override
-    public Object invoke(Object value, Object completion) {
-        return ((StatePredicate) create((Continuation) completion, value)).invokeSuspend(UnitResult.INSTANCE);
-    }
-
-    @Override
     public Object invokeSuspend(Object result) {
         ResultChecks.throwOnFailure(result);
         return this.kind == 0 ? this.status instanceof OpenedStatus : !(this.status instanceof PendingStatus);

@@ -25,6 +25,14 @@ abstract class SuspendBlock(
 
     abstract fun invokeSuspend(result: Any?): Any?
 
+    /**
+     * Runs a fresh copy for the value (the receiver or argument) from the start; the completion
+     * is the caller's continuation.
+     */
+    @Suppress("UNCHECKED_CAST")
+    open fun invoke(value: Any?, completion: Any?): Any? =
+        (create(completion as Continuation<Any?>?, value) as SuspendBlock).invokeSuspend(Unit)
+
     fun requireContext(): CoroutineContext = savedContext ?: error("This continuation has no context")
 
     override val context: CoroutineContext
