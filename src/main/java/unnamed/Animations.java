@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -65,16 +64,9 @@ public final class Animations implements Callback, Continuation<Object> {
 
     @Override
     public void resumeWith(Object result) {
-        Object outcome;
-        try {
+        SuspendBlock.resume(getContext(), this.completion, () -> {
             ResultChecks.throwOnFailure(result);
-            outcome = run();
-            if (outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-                return;
-            }
-        } catch (Throwable thrown) {
-            outcome = ResultKt.createFailure(thrown);
-        }
-        this.completion.resumeWith(outcome);
+            return run();
+        });
     }
 }

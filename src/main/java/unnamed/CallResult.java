@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The successful outcome handed to a ResultCallback.
  */
-public final class CallResult {
+public class CallResult {
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+import kotlin.coroutines.Continuation;
+
 public final class CombinedFlagState implements CollapsibleState {
-    public final androidx.compose.runtime.State collapsedFlag;
+    public final State collapsedFlag;
     public final CollapsibleState delegate;
-    public final androidx.compose.runtime.State expandedFlag;
+    public final State expandedFlag;
 
     /**
      * Expanded and collapsed come from flagSource with selectors 0 and 1; every other member
@@ -33,7 +36,7 @@ public final class CombinedFlagState implements CollapsibleState {
     }
 
     @Override
-    public final Object measure(MeasurePriority priority, TwoArgFunction block, kotlin.coroutines.Continuation handle) {
+    public final Object measure(MeasurePriority priority, TwoArgFunction block, Continuation handle) {
         return this.delegate.measure(priority, block, handle);
     }
 

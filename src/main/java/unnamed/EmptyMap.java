@@ -1,13 +1,12 @@
 package unnamed;
 
-import java.util.Collections;
 import java.util.Map;
 
 /**
- * The shared empty map.
+ * The shared empty map: Kotlin's, as NoEntries holds it.
  */
 public final class EmptyMap {
-    public static final Map INSTANCE = Collections.emptyMap();
+    public static final Map INSTANCE = NoEntries.INSTANCE;
 
     private EmptyMap() {
     }

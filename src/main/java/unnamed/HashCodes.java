@@ -8,6 +8,6 @@ public final class HashCodes {
     }
 
     public static int addBoolean(int hash, int multiplier, boolean value) {
-        return (hash + Boolean.hashCode(value)) * multiplier;
+        return HashUtil.mix(hash, multiplier, value);
     }
 }

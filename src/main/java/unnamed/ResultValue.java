@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A result handed to a callback.
+ * A result handed to a callback: a CallResult.
  */
-public final class ResultValue {
+public final class ResultValue extends CallResult {
 }

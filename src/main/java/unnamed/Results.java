@@ -8,6 +8,6 @@ public final class Results {
     }
 
     public static Throwable exceptionOf(Object outcome) {
-        return outcome instanceof FailureResult ? ((FailureResult) outcome).exception : null;
+        return ResultOps.exceptionOrNull(outcome);
     }
 }

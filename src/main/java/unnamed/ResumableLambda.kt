@@ -17,6 +17,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import org.json.JSONObject
 
 // Several coroutine bodies share this class: caseIndex picks the body, label holds its resume point.
@@ -524,10 +525,10 @@ class ResumableLambda : SuspendBlock, TwoArgCallable {
                     }
                     val repository = model.repository
                     label = 1
-                    val defaultDispatcher = kotlinx.coroutines.Dispatchers.Default
+                    val defaultDispatcher = Dispatchers.Default
                     // The repository query runs on the IO dispatcher and resumes here with its list as
                     // result.
-                    loaded = Launcher.withContext(kotlinx.coroutines.Dispatchers.IO, QueryBlock(repository, null, 9), this)
+                    loaded = Launcher.withContext(Dispatchers.IO, QueryBlock(repository, null, 9), this)
                     if (loaded === suspended) {
                         return suspended
                     }

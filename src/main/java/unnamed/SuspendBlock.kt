@@ -1,13 +1,15 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Base of the suspend lambdas: a Continuation whose resumeWith re-enters invokeSuspend with the
- * result (a failure as a FailureResult) and, once the body returns anything but
- * COROUTINE_SUSPENDED, resumes its completion.
+ * result (a failure as a FailureResult) in its context's dispatcher and, once the body returns
+ * anything but COROUTINE_SUSPENDED, resumes its completion.
  */
 abstract class SuspendBlock(
     @JvmField val arity: Int,
@@ -38,15 +40,40 @@ abstract class SuspendBlock(
     override val context: CoroutineContext
         get() = requireContext()
 
-    override fun resumeWith(result: Result<Any?>) {
-        val outcome = try {
-            invokeSuspend(result.fold({ it }, { FailureResult(it) }))
-        } catch (thrown: Throwable) {
-            completion?.resumeWith(Result.failure(thrown))
-            return
+    override fun resumeWith(result: Result<Any?>) = resume(savedContext, completion) { enter(result) }
+
+    private fun enter(result: Result<Any?>): Any? = invokeSuspend(result.fold({ it }, { FailureResult(it) }))
+
+    companion object {
+        /**
+         * Runs body, dispatched when the context's dispatcher says a dispatch is needed, and
+         * resumes the completion with what it returns unless that is COROUTINE_SUSPENDED; a
+         * completion that is itself a SuspendBlock is re-entered at once on the same thread.
+         */
+        @JvmStatic
+        fun resume(context: CoroutineContext?, completion: Continuation<Any?>?, body: () -> Any?) {
+            val dispatcher = context?.get(ContinuationInterceptor) as? CoroutineDispatcher
+            if (dispatcher != null && dispatcher.isDispatchNeeded(context)) {
+                dispatcher.dispatch(context, Runnable { complete(completion, body) })
+            } else {
+                complete(completion, body)
+            }
         }
-        if (outcome !== COROUTINE_SUSPENDED) {
-            completion?.resumeWith(Result.success(outcome))
+
+        private fun complete(first: Continuation<Any?>?, firstBody: () -> Any?) {
+            var next = first
+            var body = firstBody
+            while (true) {
+                val outcome = runCatching { body() }
+                if (outcome.getOrNull() === COROUTINE_SUSPENDED) return
+                val block = next as? SuspendBlock
+                if (block == null) {
+                    next?.resumeWith(outcome)
+                    return
+                }
+                body = { block.enter(outcome) }
+                next = block.completion
+            }
         }
     }
 }

@@ -1,9 +1,7 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
 /**
- * Kotlin's function type of 0 arguments.
+ * Kotlin's function type of 0 arguments, the same as Callback0.
  */
-public interface Thunk extends Function0<Object> {
+public interface Thunk extends Callback0 {
 }

@@ -24,6 +24,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.ExecutorsKt;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.channels.BufferOverflow;
@@ -258,5 +259,14 @@ public class CameraLifecycleTest {
         run(busy, 27);
         assertEquals(1, fired[0]);
         assertFalse(busy.released);
+    }
+
+    @Test
+    public void idleReleaserGoesOnInItsOwnDispatcherAfterTheDelay() throws Exception {
+        ExecutorService own = Executors.newSingleThreadExecutor();
+        Thread[] fired = {null};
+        BuildersKt.runBlocking(ExecutorsKt.from(own), new ResumableLambda(new IdleReleaser(new ReleaseAction(() -> fired[0] = Thread.currentThread())), null, 27));
+        assertSame(own.submit(Thread::currentThread).get(), fired[0]);
+        own.shutdown();
     }
 }

@@ -35,10 +35,10 @@ public class VideoEncoderTest {
         }
     }
 
-    // The start job, on a new file.
+    // The start job, on a new file, on the encoder's thread.
     private static VideoEncoder start(File file) throws Exception {
         VideoEncoder encoder = new VideoEncoder(64, 48, 1000000, 30);
-        new MultiAction(99, encoder, new FileOutputStream(file).getFD()).invoke();
+        encoder.runWithTimeout(new MultiAction(99, encoder, new FileOutputStream(file).getFD()));
         return encoder;
     }
 
