@@ -97,8 +97,10 @@ public class CameraPipelineTest {
         assertThrows(IllegalStateException.class, () -> new ShutdownCallback(delegate, pool).onSuccess(new CallResult()));
         assertTrue(pool.isShutdown());
         Exception error = new Exception();
-        new ShutdownCallback(delegate, pool).onFailure(error);
+        ThreadPoolExecutor own = (ThreadPoolExecutor) Executors.newFixedThreadPool(1);
+        new ShutdownCallback(delegate, own).onFailure(error);
         assertEquals(List.of(error), heard);
+        assertTrue(own.isShutdown());
     }
 
     @Test

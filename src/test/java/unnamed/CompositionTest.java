@@ -15,7 +15,6 @@ import androidx.compose.runtime.snapshots.Snapshot;
 import com.latencot.photolapse.session.RecordingService;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashSet;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
@@ -36,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class CompositionTest {
@@ -178,7 +178,8 @@ public class CompositionTest {
             set.remove(i);
         }
         new MultiAction(15, set, (ElementVisitor) seen::add).invoke();
-        assertEquals(26, new HashSet<>(seen).size());
+        assertEquals(new ArrayList<>(set.asSet()), seen);
+        assertEquals(26, seen.size());
         for (Object element : seen) {
             assertTrue((Integer) element % 3 != 0);
         }
@@ -210,10 +211,12 @@ public class CompositionTest {
     @Test
     public void serviceBlockRunsUndispatchedInAChildScope() {
         RecordingService service = Robolectric.buildService(RecordingService.class).get();
-        Job job = BuildersKt.launch(unconfined, NONE, CoroutineStart.UNDISPATCHED, new ResumableLambda(service, null, 18));
+        Job job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), NONE, CoroutineStart.UNDISPATCHED, new ResumableLambda(service, null, 18));
         assertTrue(job.isActive());
-        assertEquals(1, SequencesKt.count(job.getChildren()));
+        // Main only queues here: before anything is dispatched, the child scope's block already collects.
+        assertEquals(1, SequencesKt.count(SequencesKt.single(job.getChildren()).getChildren()));
         job.cancel(null);
+        ShadowLooper.idleMainLooper();
         assertTrue(job.isCompleted());
     }
 }
