@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Half;
+
 /**
  * A colour in a long: three half-float components, 10-bit alpha and the space's index in 6 bits.
  */
@@ -12,14 +14,8 @@ public final class ColorPacking {
         return (long) half(v0) << 48 | (long) half(v1) << 32 | (long) half(v2) << 16 | a << 6 | colorSpace.index & 0x3f;
     }
 
-    // Rounds toward zero; too small gives a signed zero, too large infinity.
+    // The platform's half-float bits, without sign extension.
     private static int half(float value) {
-        int bits = Float.floatToRawIntBits(value);
-        int sign = bits >>> 16 & 0x8000;
-        int exponent = (bits >>> 23 & 0xff) - 112;
-        if (exponent <= 0) {
-            return sign;
-        }
-        return exponent >= 31 ? sign | 0x7c00 : sign | exponent << 10 | bits >>> 13 & 0x3ff;
+        return Half.toHalf(value) & 0xffff;
     }
 }

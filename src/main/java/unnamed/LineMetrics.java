@@ -1,46 +1,34 @@
 package unnamed;
 
+import android.text.Layout;
+
 /**
- * Stand-in for the platform's line breaking (a text renderer is not rebuilt): lines end at '\n'
- * and each is lineHeight tall.
+ * The platform's line breaking: the lines of a Layout.
  */
 public final class LineMetrics {
-    public final String text;
-    public final float lineHeight;
+    public final Layout layout;
 
-    public LineMetrics(String text, float lineHeight) {
-        this.text = text;
-        this.lineHeight = lineHeight;
+    public LineMetrics(Layout layout) {
+        this.layout = layout;
     }
 
     public int lineForOffset(int offset) {
-        int line = 0;
-        for (int i = 0; i < offset && i < this.text.length(); i++) {
-            if (this.text.charAt(i) == '\n') {
-                line++;
-            }
-        }
-        return line;
+        return this.layout.getLineForOffset(offset);
     }
 
     public int lineStart(int line) {
-        int start = 0;
-        for (int i = 0; i < line; i++) {
-            start = this.text.indexOf('\n', start) + 1;
-        }
-        return start;
+        return this.layout.getLineStart(line);
     }
 
     public int lineEnd(int line) {
-        int end = this.text.indexOf('\n', lineStart(line));
-        return end < 0 ? this.text.length() : end;
+        return this.layout.getLineEnd(line);
     }
 
     public float lineTop(int line) {
-        return line * this.lineHeight;
+        return this.layout.getLineTop(line);
     }
 
     public float lineBottom(int line) {
-        return (line + 1) * this.lineHeight;
+        return this.layout.getLineBottom(line);
     }
 }

@@ -1,17 +1,19 @@
 package unnamed
 
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.unit.IntSize
-import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.channels.Channel
 
 /**
  * A node that runs its pointer input handler with itself as the handler's PointerInputScope, at
- * the given size and density. Plain stand-in for the host's input system: this host delivers no
- * pointer events, so awaitPointerEventScope waits until it is cancelled. Kotlin, as Java can't
- * implement the scope's members that take inline classes.
+ * the given size and density. The host hands pointer events in through onPointerEvent, and
+ * awaitPointerEvent returns them in order. Kotlin, as Java can't implement the scope's members
+ * that take inline classes.
  */
 class PointerHandlerNode(
     @JvmField var pointerInputHandler: PointerInputEventHandler,
@@ -28,5 +30,19 @@ class PointerHandlerNode(
         override val touchSlop: Float get() = 8f * density
     }
 
-    override suspend fun <R> awaitPointerEventScope(block: suspend AwaitPointerEventScope.() -> R): R = awaitCancellation()
+    private val events = Channel<PointerEvent>(Channel.UNLIMITED)
+
+    fun onPointerEvent(event: PointerEvent) {
+        events.trySend(event)
+    }
+
+    override suspend fun <R> awaitPointerEventScope(block: suspend AwaitPointerEventScope.() -> R): R = object : AwaitPointerEventScope {
+        override val density: Float get() = this@PointerHandlerNode.density
+        override val fontScale: Float get() = this@PointerHandlerNode.fontScale
+        override val size: IntSize get() = this@PointerHandlerNode.size
+        override val viewConfiguration: ViewConfiguration get() = this@PointerHandlerNode.viewConfiguration
+        override var currentEvent = PointerEvent(emptyList())
+
+        override suspend fun awaitPointerEvent(pass: PointerEventPass): PointerEvent = events.receive().also { currentEvent = it }
+    }.block()
 }

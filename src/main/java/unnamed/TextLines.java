@@ -3,37 +3,32 @@ package unnamed;
 import android.graphics.Rect;
 
 /**
- * Stand-in for the platform's text layout (a text renderer is not rebuilt): every character is
- * charWidth wide and each line starts at x 0.
+ * The platform's text layout: positions on the lines of LineMetrics' Layout.
  */
 public final class TextLines {
     public final LineMetrics lines;
-    public final float charWidth;
 
-    public TextLines(LineMetrics lines, float charWidth) {
+    public TextLines(LineMetrics lines) {
         this.lines = lines;
-        this.charWidth = charWidth;
     }
 
     public float lineLeft(int line) {
-        return 0.0F;
+        return this.lines.layout.getLineLeft(line);
     }
 
     public float lineRight(int line) {
-        return (this.lines.lineEnd(line) - this.lines.lineStart(line)) * this.charWidth;
+        return this.lines.layout.getLineRight(line);
     }
 
     // The offset nearest a position, clamped to the lines and to the line's characters.
     public int offsetAt(float x, float y) {
-        int line = Helpers.clampInt((int) Math.floor(y / this.lines.lineHeight), 0, this.lines.lineForOffset(this.lines.text.length()));
-        int start = this.lines.lineStart(line);
-        return start + Helpers.clampInt(Math.round(x / this.charWidth), 0, this.lines.lineEnd(line) - start);
+        return this.lines.layout.getOffsetForHorizontal(this.lines.layout.getLineForVertical((int) y), x);
     }
 
     // The caret before the character at offset, as high as its line.
     public Rect cursorRect(int offset) {
         int line = this.lines.lineForOffset(offset);
-        int x = Math.round((offset - this.lines.lineStart(line)) * this.charWidth);
+        int x = Math.round(this.lines.layout.getPrimaryHorizontal(offset));
         return new Rect(x, (int) this.lines.lineTop(line), x, (int) this.lines.lineBottom(line));
     }
 }

@@ -192,6 +192,9 @@ public class CameraPipelineTest {
     public void frameRateAbove30() {
         assertEquals(true, run(6, null, List.of(new SurfaceOutput(stream(0, 15, 30)), new SurfaceOutput(stream(0, 15, 60))), null));
         assertEquals(false, run(6, null, List.of(new SurfaceOutput(stream(0, 15, 30))), null));
+        // No rate set: fps -1 over 0..0.
+        assertEquals(false, run(6, null, List.of(), null));
+        assertEquals(false, run(6, null, List.of(new SurfaceOutput(new StreamSpec(new StreamConfig(0), null))), null));
     }
 
     @Test

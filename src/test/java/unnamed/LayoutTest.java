@@ -7,6 +7,8 @@ import android.text.TextPaint;
 import android.util.Half;
 import android.view.Window;
 import androidx.compose.runtime.BroadcastFrameClock;
+import androidx.compose.ui.input.pointer.*;
+import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.*;
 import kotlinx.coroutines.*;
@@ -98,7 +100,8 @@ public class LayoutTest {
     public void labColorSpace() {
         LabColorSpace lab = new LabColorSpace("Oklab", 0L, 17);
         long white = lab.convertAndPack(0.964212f, 1f, 0.8251883f, 1f, lab);
-        assertArrayEquals(new float[]{1f, 0f, 0f}, new float[]{half(white, 48), half(white, 32), half(white, 16)}, 2e-3f);
+        assertEquals(1f, half(white, 48), 0f);
+        assertArrayEquals(new float[]{0f, 0f}, new float[]{half(white, 32), half(white, 16)}, 2e-3f);
         assertEquals(1023L << 6 | 17, white & 0xffff);
         long xy = lab.toPackedLab(0.6f, 0.1f, -0.1f);
         long back = lab.convertAndPack(Float.intBitsToFloat((int) (xy >>> 32)), Float.intBitsToFloat((int) xy), lab.convertComponent(0.6f, 0.1f, -0.1f), 0.5f, lab);
@@ -210,10 +213,17 @@ public class LayoutTest {
     }
 
     @Test
-    public void pointerHandlerGetsNodeAsScope() {
-        Object[] scope = new Object[1];
-        PointerHandlerNode node = new PointerHandlerNode((s, c) -> { scope[0] = s; return Unit.INSTANCE; }, 100, 50, 2f);
-        assertEquals(Unit.INSTANCE, start(node, 21).result);
-        assertSame(node, scope[0]);
+    public void pointerHandlerGetsNodeAndItsEvents() {
+        Object[] scope = new Object[2];
+        PointerHandlerNode node = new PointerHandlerNode((s, c) -> { scope[0] = s; return s.awaitPointerEventScope((e, k) -> {
+            scope[1] = e.awaitPointerEvent(PointerEventPass.Main, (Continuation) k);
+            return e.awaitPointerEvent(PointerEventPass.Main, (Continuation) k); }, c); }, 100, 50, 2f);
+        PointerEvent first = new PointerEvent(List.of());
+        node.onPointerEvent(first);
+        Done done = start(node, 21);
+        assertTrue(scope[0] == node && scope[1] == first && done.result == null);
+        // The handler ends once it has the second event.
+        node.onPointerEvent(new PointerEvent(List.of()));
+        assertEquals(Unit.INSTANCE, done.result);
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.text.*;
 import android.view.*;
 import android.view.inputmethod.InputMethodManager;
 import android.view.textclassifier.TextClassification;
@@ -28,10 +29,10 @@ public class TextFieldTest implements OffsetMapper {
         public boolean requestRectangleOnScreen(Rect rect, boolean immediate) { return seen.add(new Rect(rect)); }
     };
     private final TextSelectionManager manager = new TextSelectionManager(value(1, 3), state, this);
-    private final FocusChangeHandler focus = new FocusChangeHandler(state, true, new InputService(view), value(4, 4), null, state.valueState, manager, CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined()), new ViewRequester(view));
+    private final FocusChangeHandler focus = new FocusChangeHandler(state, true, new InputService(view), value(5, 5), null, state.valueState, manager, CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined()), new ViewRequester(view));
 
     {
-        state.layoutState.setValue(new LayoutResult(new TextLines(new LineMetrics("ab\ncd", 20), 10), 0L));
+        state.layoutState.setValue(new LayoutResult(new TextLines(new LineMetrics(StaticLayout.Builder.obtain("ab\ncd", 0, 5, new TextPaint(), 100).build())), 0L));
     }
 
     private static EditValue value(int start, int end) { return new EditValue(null, TextRanges.range(start, end), null); }
@@ -49,9 +50,9 @@ public class TextFieldTest implements OffsetMapper {
         focus.invoke(FocusStatus.Focused);
         focus.invoke(FocusStatus.Focused);
         assertTrue(state.hasFocus() && keyboard());
-        assertEquals(TextRanges.range(4, 4), state.valueState.current.selection);
-        // Offset 4 follows the first character of the second line.
-        assertEquals(Arrays.asList(new Rect(10, 20, 10, 40)), seen);
+        assertEquals(TextRanges.range(5, 5), state.valueState.current.selection);
+        // Offset 5 ends the second line ("cd", 2 wide; lines 39 and 37 high here).
+        assertEquals(Arrays.asList(new Rect(2, 39, 2, 76)), seen);
         focus.invoke(FocusStatus.Unfocused);
         assertFalse(state.hasFocus() || keyboard());
         assertNull(manager.currentDragPosition());
@@ -59,10 +60,10 @@ public class TextFieldTest implements OffsetMapper {
 
     @Test
     public void tapFocusesAndPlacesCaret() {
-        tap(true, at(12, 25));
+        tap(true, at(12, 50));
         assertTrue(state.hasFocus());
-        // (12, 25) is offset 4 of the shown text, 3 of the value.
-        assertEquals(TextRanges.range(3, 3), ((EditValue) seen.get(1)).selection);
+        // (12, 50) is past the second line: offset 5 of the shown text, 4 of the value.
+        assertEquals(TextRanges.range(4, 4), ((EditValue) seen.get(1)).selection);
         assertEquals(HandleState.Cursor, state.handleState());
     }
 
@@ -80,8 +81,8 @@ public class TextFieldTest implements OffsetMapper {
         assertTrue(seen.get(0) instanceof TapInfo);
         state.handleStateHolder.setValue(HandleState.None);
         state.textDelegate.text = new RichText("");
-        tap(true, at(10, 0));
-        assertEquals(TextRanges.range(0, 0), ((EditValue) seen.get(1)).selection);
+        tap(true, at(0, 50));
+        assertEquals(TextRanges.range(2, 2), ((EditValue) seen.get(1)).selection);
         assertEquals(HandleState.None, state.handleState());
     }
 
@@ -146,10 +147,10 @@ public class TextFieldTest implements OffsetMapper {
         manager.draggingHandle.setValue(HandleKind.SelectionEnd);
         long unspecified = ((OffsetValue) centre.invoke()).packed;
         assertEquals(9205357640488583168L, unspecified);
-        // The value's end 3 is the shown offset 4, on the second line, 20 wide.
-        manager.updateDragPosition(new OffsetValue(at(35, 0)));
-        assertEquals(at(20, 30), ((OffsetValue) centre.invoke()).packed);
-        manager.updateDragPosition(new OffsetValue(at(41, 0)));
+        // The value's end 3 is the shown offset 4, on the second line, 2 wide, 39 to 76.
+        manager.updateDragPosition(new OffsetValue(at(21, 0)));
+        assertEquals(at(2, 57.5f), ((OffsetValue) centre.invoke()).packed);
+        manager.updateDragPosition(new OffsetValue(at(23, 0)));
         assertEquals(unspecified, ((OffsetValue) centre.invoke()).packed);
     }
 
