@@ -13,6 +13,9 @@ import android.content.res.Configuration;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
+import androidx.camera.core.Camera;
+import com.latencot.photolapse.MainActivity;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -38,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppModelsTest {
@@ -161,5 +165,19 @@ public class AppModelsTest {
         config.orientation = Configuration.ORIENTATION_PORTRAIT;
         new MultiAction(17, model, config).invoke();
         assertTrue(model.portrait.getValue());
+    }
+
+    @Test
+    public void startScreenAsksBindsListsAndUnbindsWhenDestroyed() throws Exception {
+        session(new File(RuntimeEnvironment.getApplication().getFilesDir(), "sessions"), "kept", 1000L, true, 3);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = screen.get();
+        while (activity.sessions.state.getValue().loading) shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("kept"), ids(activity.sessions.state.getValue()));
+        assertEquals(2, shadowOf(activity).getLastRequestedPermission().requestedPermissions.length);
+        Camera camera = activity.camera.getCamera();
+        assertEquals(2, camera.useCases.size());
+        screen.destroy();
+        assertTrue(camera.useCases.isEmpty());
     }
 }

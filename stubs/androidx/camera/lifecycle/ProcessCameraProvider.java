@@ -5,6 +5,8 @@ import android.content.Context;
 import androidx.camera.core.Camera;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.UseCase;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -25,6 +27,10 @@ public final class ProcessCameraProvider {
         Camera camera = new Camera();
         camera.useCases.addAll(Arrays.asList(useCases));
         bound.add(camera);
+        // The camera follows its owner: destroying the owner unbinds the camera's use cases.
+        owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) camera.useCases.clear();
+        });
         return camera;
     }
 
