@@ -50,6 +50,7 @@ public class StartApp {
         // Waits for the discarded sessions' removal.
         for (Job removal : SequencesKt.asIterable(JobKt.getJob(store.scope.getCoroutineContext()).getChildren())) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> removal.join(c));
         String[] left = new File(app.getFilesDir(), "sessions").list();
+        if (left == null) left = new String[0];
         Arrays.sort(left);
         System.out.println("Permissions asked: " + String.join(", ", shadowOf(activity).getLastRequestedPermission().requestedPermissions));
         System.out.print("Sessions listed:");
