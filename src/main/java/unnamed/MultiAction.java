@@ -403,6 +403,9 @@ public final class MultiAction implements Thunk {
                     egl.first = EGL14.EGL_NO_DISPLAY;
                     egl.second = EGL14.EGL_NO_CONTEXT;
                     egl.third = EGL14.EGL_NO_SURFACE;
+                    // The holder is stored on the encoder at once, so its release frees whatever a
+                    // failed step below leaves behind.
+                    timelapseEncoder.egl = egl;
                     EGLDisplay eglGetDisplay = EGL14.eglGetDisplay(0);
                     egl.first = eglGetDisplay;
                     if (!eglGetDisplay.equals(EGL14.EGL_NO_DISPLAY)) {
@@ -423,9 +426,6 @@ public final class MultiAction implements Thunk {
                                     egl.third = eglCreateWindowSurface;
                                     MultiHolder.checkEglError("eglCreateWindowSurface");
                                     if (!Checks.areEqual((EGLSurface) egl.third, EGL14.EGL_NO_SURFACE)) {
-                                        // The holder is stored on the encoder only once the
-                                        // display, context and surface all exist.
-                                        timelapseEncoder.egl = egl;
                                         EGLDisplay eGLDisplay = (EGLDisplay) egl.first;
                                         EGLSurface eGLSurface = (EGLSurface) egl.third;
                                         // GL calls below need this context to be current on the

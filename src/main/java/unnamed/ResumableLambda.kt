@@ -608,16 +608,13 @@ class ResumableLambda : SuspendBlock, TwoArgCallable {
                         }
                         discarded.add(item)
                     }
-                    // These launches happen before the compareAndSet below. If that swap loses,
-                    // the loop rescans the directory and launches again for every discarded
-                    // manifest, so the launched work can run more than once for the same session.
-                    for (item in discarded) {
-                        val manifest = item as SessionManifest
-                        Launcher.launch(store.scope, null, null, ScopedBlock(store, manifest, null, 22), 3)
-                    }
-                    // The item tasks are launched only after the swap succeeds, so each loaded
-                    // item gets exactly one launch per run of this body.
+                    // The discarded sessions' removals and the item tasks are launched only after
+                    // the swap succeeds, so each gets exactly one launch per run of this body.
                     if (uiState.compareAndSet(current, SessionListState.copy(listState, false, items, null, kept, 4))) {
+                        for (item in discarded) {
+                            val manifest = item as SessionManifest
+                            Launcher.launch(store.scope, null, null, ScopedBlock(store, manifest, null, 22), 3)
+                        }
                         for (item in items) {
                             Launcher.launch(Scopes.scopeOf(model), null, null, ItemTask(model, item as SessionItem, null, 1), 3)
                         }
