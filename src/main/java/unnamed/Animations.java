@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * Runs a spring animation of an AnimatedFloat to a target, one step each frame of the
  * context's frame clock, and completes once it has settled there.
  */
-public final class Animations implements Callback, Continuation<Object> {
+public final class Animations implements Function1, Continuation<Object> {
     private final AnimatedFloat animatable;
     private final float target;
     private final Specs spec;

@@ -2,13 +2,14 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 
 /**
  * Kind 16: a JobSlot's job. Cancels the previous job and waits for it, then runs the slot's block.
  */
-public final class BlockLambda extends SuspendBlock implements TwoArgFunction {
+public final class BlockLambda extends SuspendBlock implements Function2 {
     public final Job previousJob;
     public final JobSlot slot;
     public Object scope;

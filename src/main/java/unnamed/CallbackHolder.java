@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Holds a callback that its owner replaces.
  */
 public final class CallbackHolder {
-    public Thunk callback;
+    public Function0 callback;
 
-    public CallbackHolder(Thunk callback) {
+    public CallbackHolder(Function0 callback) {
         this.callback = callback;
     }
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.channels.ReceiveChannel;
 
 /**
  * Suspend lambda over a channel; kind 27, run in a child scope, receives its next value.
  */
-public final class ChannelBlock extends SuspendBlock implements TwoArgFunction {
+public final class ChannelBlock extends SuspendBlock implements Function2 {
     public final ReceiveChannel<Object> channel;
     public int label;
 

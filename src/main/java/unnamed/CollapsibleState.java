@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A state that can be expanded or collapsed, measured with a priority and converted.
@@ -12,7 +13,7 @@ public interface CollapsibleState {
 
     boolean isExpanded();
 
-    Object measure(MeasurePriority priority, TwoArgFunction block, Continuation continuation);
+    Object measure(MeasurePriority priority, Function2 block, Continuation continuation);
 
     float convert(float value);
 }

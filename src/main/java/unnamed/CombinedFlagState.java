@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.State;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 public final class CombinedFlagState implements CollapsibleState {
     public final State collapsedFlag;
@@ -36,7 +37,7 @@ public final class CombinedFlagState implements CollapsibleState {
     }
 
     @Override
-    public final Object measure(MeasurePriority priority, TwoArgFunction block, Continuation handle) {
+    public final Object measure(MeasurePriority priority, Function2 block, Continuation handle) {
         return this.delegate.measure(priority, block, handle);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public interface CommandSink {
     void append(Object obj);
 
@@ -10,7 +12,7 @@ public interface CommandSink {
     /**
      * The callback's first argument is this sink's own key, not anything taken from obj.
      */
-    default void dispatchValue(Callback2 callback, Object obj) {
+    default void dispatchValue(Function2 callback, Object obj) {
         callback.invoke(getKey(), obj);
     }
 

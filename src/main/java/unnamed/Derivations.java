@@ -4,6 +4,8 @@ import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Compose's derivedStateOf.
  */
@@ -11,7 +13,7 @@ public final class Derivations {
     private Derivations() {
     }
 
-    public static State derive(StateSource source, SnapshotMutationPolicy policy) {
+    public static State derive(Function0 source, SnapshotMutationPolicy policy) {
         return SnapshotStateKt.derivedStateOf(policy, source);
     }
 }

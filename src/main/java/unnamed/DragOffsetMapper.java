@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Variant 0 maps the start offset through a handle's transform; any other variant computes the end
  * handle's anchor delta.
  */
-public final class DragOffsetMapper extends FunctionBase implements Callback1 {
+public final class DragOffsetMapper extends Lambda<Object> implements Function1<Object, Object> {
     public final int variant;
     public final DragSelectionNode node;
     public final long startOffset;
@@ -43,7 +46,7 @@ public final class DragOffsetMapper extends FunctionBase implements Callback1 {
                 }
                 OffsetTransform transform = selectionNode.endHandle.state.transform;
                 if (transform != null) {
-                    Callback1 mapper = transform.mapper;
+                    Function1 mapper = transform.mapper;
                     if (mapper != null) {
                         offset = ((PackedOffset) mapper.invoke(new PackedOffset(offset))).value;
                     }
@@ -52,7 +55,7 @@ public final class DragOffsetMapper extends FunctionBase implements Callback1 {
         } else {
             OffsetTransform transform = selectionNode.startHandle.state.transform;
             if (transform != null) {
-                Callback1 mapper = transform.mapper;
+                Function1 mapper = transform.mapper;
                 if (mapper != null) {
                     offset = ((PackedOffset) mapper.invoke(new PackedOffset(offset))).value;
                 }

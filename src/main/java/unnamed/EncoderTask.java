@@ -2,11 +2,13 @@ package unnamed;
 
 import android.media.MediaCodec;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Kind 0, run on the encoder's thread: ends the input stream, drains the last output, stops the
  * muxer and releases everything.
  */
-public final class EncoderTask implements Callback0 {
+public final class EncoderTask implements Function0 {
     public final VideoEncoder encoder;
 
     public EncoderTask(VideoEncoder encoder, int kind) {

@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads a FlagSource: kind 0 gives expanded, kind 1 collapsed (not expanded).
  */
-public final class FlagLambda extends Lambda<Object> implements Thunk {
+public final class FlagLambda extends Lambda<Object> implements Function0<Object> {
     public final FlagSource source;
     public final int kind;
 

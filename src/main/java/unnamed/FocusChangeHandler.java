@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Reacts to focus changes for a text field by starting or stopping input, launching a focus task
  * and clearing the drag position.
  */
-public final class FocusChangeHandler implements Callback {
+public final class FocusChangeHandler implements Function1 {
     public final TextLayoutState layoutState;
     public final boolean editable;
     public final InputService inputService;

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Requests focus for a text field; its focus listener (a FocusChangeHandler) hears the change.
  */
 public final class FocusHandle {
-    public final Callback listener;
+    public final Function1 listener;
 
-    public FocusHandle(Callback listener) {
+    public FocusHandle(Function1 listener) {
         this.listener = listener;
     }
 

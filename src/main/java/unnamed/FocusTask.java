@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda launched when a text field gains focus; kind 2, the only one, brings the caret at
  * the selection end into view.
  */
-public final class FocusTask extends SuspendBlock implements TwoArgFunction {
+public final class FocusTask extends SuspendBlock implements Function2 {
     public final ViewRequester viewRequester;
     public final EditValue value;
     public final TextLayoutState state;

@@ -2,16 +2,18 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda that runs a suspend function of no arguments (a Function1 of its continuation);
  * kind 0 is the only one.
  */
-public final class ForwardTask extends SuspendBlock implements TwoArgFunction {
-    public final Callback block;
+public final class ForwardTask extends SuspendBlock implements Function2 {
+    public final Function1 block;
     public int label;
 
-    public ForwardTask(Callback block, Continuation continuation, int kind) {
+    public ForwardTask(Function1 block, Continuation continuation, int kind) {
         super(2, continuation);
         this.block = block;
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Frame callback adapter; kind 1, the only one, hands the frame time on in milliseconds.
  */
-public final class FrameAdapter extends Lambda<Object> implements Callback {
+public final class FrameAdapter extends Lambda<Object> implements Function1<Object, Object> {
     public final Function1 onFrame;
 
     public FrameAdapter(int kind, Function1 onFrame) {

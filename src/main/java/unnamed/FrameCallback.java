@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Frame callbacks by kind; kind 0 only marks that a frame passed.
  */
-public final class FrameCallback extends Lambda<Object> implements Callback {
+public final class FrameCallback extends Lambda<Object> implements Function1<Object, Object> {
     public final int kind;
 
     public FrameCallback(int kind) {

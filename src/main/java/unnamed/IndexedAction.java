@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * An action chosen by kind; kind 6, the only one made, applies its change list to its node tree.
  */
-public final class IndexedAction implements Thunk {
+public final class IndexedAction implements Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -17,7 +20,7 @@ public final class IndexedAction implements Thunk {
     @Override
     public Object invoke() {
         NodeTree tree = (NodeTree) this.second;
-        for (Callback change : ((ChangeList) this.first).changes) {
+        for (Function1 change : ((ChangeList) this.first).changes) {
             change.invoke(tree);
         }
         return UnitResult.INSTANCE;

@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Layer blocks by kind; kind 24 applies a ShadowModifierElement's shadow to a layer.
  */
-public final class IndexedLambda extends Lambda<Object> implements Callback {
+public final class IndexedLambda extends Lambda<Object> implements Function1<Object, Object> {
     public final int kind;
     public final Object captured;
 

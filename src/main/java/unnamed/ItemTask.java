@@ -7,12 +7,13 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda launched for each listed video; kind 1 loads its thumbnail into the model's
  * state. A video without one is logged and left out.
  */
-public final class ItemTask extends SuspendBlock implements TwoArgFunction {
+public final class ItemTask extends SuspendBlock implements Function2 {
     public final SessionListModel model;
     public final SessionItem item;
     public final int kind;

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * A node whose block sets the properties of its layer.
  */
 public final class LayerBlockNode extends ElementNode {
-    public Callback layerBlock;
+    public Function1 layerBlock;
 
-    public LayerBlockNode(Callback layerBlock) {
+    public LayerBlockNode(Function1 layerBlock) {
         this.layerBlock = layerBlock;
     }
 }

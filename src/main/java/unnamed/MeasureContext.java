@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Map;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * The host's measure scope: density, layout direction and the result of a measure.
  */
@@ -21,7 +23,7 @@ public final class MeasureContext extends PixelDensity {
         return toPixels(dp);
     }
 
-    public MeasureOutcome layout(int width, int height, Map alignmentLines, Callback placement) {
+    public MeasureOutcome layout(int width, int height, Map alignmentLines, Function1 placement) {
         return new MeasureOutcome(width, height, alignmentLines, placement, this.layoutDirection);
     }
 }

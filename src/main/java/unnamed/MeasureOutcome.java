@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Map;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * A measured size and the block that places the children; it is also the placement scope.
  */
@@ -9,10 +11,10 @@ public final class MeasureOutcome {
     public final int width;
     public final int height;
     public final Map alignmentLines;
-    public final Callback placement;
+    public final Function1 placement;
     public final Direction layoutDirection;
 
-    public MeasureOutcome(int width, int height, Map alignmentLines, Callback placement, Direction layoutDirection) {
+    public MeasureOutcome(int width, int height, Map alignmentLines, Function1 placement, Direction layoutDirection) {
         this.width = width;
         this.height = height;
         this.alignmentLines = alignmentLines;

@@ -28,6 +28,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -35,7 +37,7 @@ import kotlinx.coroutines.CoroutineScope;
  * kind expects, so a mismatched pair throws ClassCastException. Any kind outside 0 to 22 runs the
  * encoder setup in the default branch.
  */
-public final class MultiAction implements Thunk {
+public final class MultiAction implements Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -57,7 +59,7 @@ public final class MultiAction implements Thunk {
                     return UnitResult.INSTANCE;
                 }
                 case 1: {
-                    ((ValueHolder) this.first).value = ((Thunk) this.second).invoke();
+                    ((ValueHolder) this.first).value = ((Function0) this.second).invoke();
                     return UnitResult.INSTANCE;
                 }
                 case 2: {
@@ -65,7 +67,7 @@ public final class MultiAction implements Thunk {
                     return UnitResult.INSTANCE;
                 }
                 case 3: {
-                    ((CallbackHolder) this.first).callback = (Thunk) this.second;
+                    ((CallbackHolder) this.first).callback = (Function0) this.second;
                     return UnitResult.INSTANCE;
                 }
                 case 4: {
@@ -161,7 +163,7 @@ public final class MultiAction implements Thunk {
                 }
                 case 10: {
                     // The mapped position is rounded before it is wrapped in a PixelOffset.
-                    long offset = Support.roundOffset(((PositionMapper) this.first).mapPosition((NodeCoordinates) ((Thunk) this.second).invoke()));
+                    long offset = Support.roundOffset(((PositionMapper) this.first).mapPosition((NodeCoordinates) ((Function0) this.second).invoke()));
                     return new PixelOffset(offset);
                 }
                 case 11: {
@@ -170,7 +172,7 @@ public final class MultiAction implements Thunk {
                     return UnitResult.INSTANCE;
                 }
                 case 12: {
-                    ((ValueHolder) this.first).value = Derivations.derive((StateSource) this.second, Policies.DEFAULT);
+                    ((ValueHolder) this.first).value = Derivations.derive((Function0) this.second, Policies.DEFAULT);
                     return UnitResult.INSTANCE;
                 }
                 case 13: {
@@ -226,7 +228,7 @@ public final class MultiAction implements Thunk {
                     return UnitResult.INSTANCE;
                 }
                 case 16: {
-                    ((Callback) this.first).invoke((ResultValue) this.second);
+                    ((Function1) this.first).invoke((ResultValue) this.second);
                     return UnitResult.INSTANCE;
                 }
                 case 17: {
@@ -235,7 +237,7 @@ public final class MultiAction implements Thunk {
                     return UnitResult.INSTANCE;
                 }
                 case 18: {
-                    Thunk action = (Thunk) this.first;
+                    Function0 action = (Function0) this.first;
                     ((MutableValue) this.second).setValue(Boolean.FALSE);
                     action.invoke();
                     return UnitResult.INSTANCE;
@@ -289,7 +291,7 @@ public final class MultiAction implements Thunk {
                 }
                 case 21: {
                     CoroutineScope scope = (CoroutineScope) this.first;
-                    Support.launch(scope, null, StartMode.UNDISPATCHED, new ForwardTask((Callback) this.second, null, 0), 1);
+                    Support.launch(scope, null, StartMode.UNDISPATCHED, new ForwardTask((Function1) this.second, null, 0), 1);
                     return UnitResult.INSTANCE;
                 }
                 case 22: {

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda launched in the orientation model's scope; kind 0 hands it whether the
  * configuration is portrait.
  */
-public final class OrientationTask extends SuspendBlock implements TwoArgFunction {
+public final class OrientationTask extends SuspendBlock implements Function2 {
     public final OrientationModel model;
     public final boolean portrait;
     public final int kind;

@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Placement blocks by kind; kind 1 places a child at (x, y) from the start, mirrored for Rtl.
  */
-public final class PlaceAction extends Lambda<Object> implements Callback {
+public final class PlaceAction extends Lambda<Object> implements Function1<Object, Object> {
     public final PlacedItem placeable;
     public final int x;
     public final int y;

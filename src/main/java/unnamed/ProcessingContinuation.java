@@ -19,12 +19,13 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Job;
 
 // Suspend lambda whose body is selected by caseIndex.
-public final class ProcessingContinuation extends SuspendBlock implements TwoArgFunction {
+public final class ProcessingContinuation extends SuspendBlock implements Function2 {
     /**
      * Selects the body in create, invoke and invokeSuspend; 14 and any higher value all run the
      * default body.

@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda run on the IO context; kind 9 returns the repository's query.
  */
-public final class QueryBlock extends SuspendBlock implements TwoArgFunction {
+public final class QueryBlock extends SuspendBlock implements Function2 {
     public final SessionRepository repository;
     public final int kind;
 

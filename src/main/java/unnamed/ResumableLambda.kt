@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import org.json.JSONObject
 
 // Several coroutine bodies share this class: caseIndex picks the body, label holds its resume point.
-class ResumableLambda : SuspendBlock, TwoArgCallable {
+class ResumableLambda : SuspendBlock, Function2<Any?, Any?, Any?> {
     /**
      * Fixed at construction. create passes the same caseIndex to every copy.
      */

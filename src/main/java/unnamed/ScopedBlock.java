@@ -2,12 +2,13 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda launched in the session store's scope; kind 22 removes a discarded session's
  * folder.
  */
-public final class ScopedBlock extends SuspendBlock implements TwoArgFunction {
+public final class ScopedBlock extends SuspendBlock implements Function2 {
     public final SessionStore store;
     public final SessionManifest manifest;
     public final int kind;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Tap handler for a text field: focuses the field or hides its toolbar, then places the caret or
  * passes the tap to selection dragging.
  */
-public final class SelectionTapHandler implements Callback1 {
+public final class SelectionTapHandler implements Function1 {
     public final TextLayoutState textState;
     public final FocusHandle focusManager;
     public final boolean enabled;

@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend (CameraStatus) -> Boolean: kind 0 accepts an opened camera, kind 2 any settled state.
  */
-public final class StatePredicate extends SuspendBlock implements TwoArgFunction {
+public final class StatePredicate extends SuspendBlock implements Function2 {
     public final int kind;
     public Object status;
 

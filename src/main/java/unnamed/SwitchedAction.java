@@ -1,14 +1,17 @@
 package unnamed;
 
-public final class SwitchedAction implements Callback2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class SwitchedAction implements Function2 {
     public final int variant;
-    public final Callback0 content;
+    public final Function0 content;
     public final GroupRenderer owner;
 
     /**
      * The third argument is not stored.
      */
-    public SwitchedAction(GroupRenderer renderer, Callback0 callback, int unusedFlags, int kind) {
+    public SwitchedAction(GroupRenderer renderer, Function0 callback, int unusedFlags, int kind) {
         this.variant = kind;
         this.owner = renderer;
         this.content = callback;

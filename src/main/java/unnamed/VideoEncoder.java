@@ -12,6 +12,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Encodes frames with a MediaCodec and writes the output through a MediaMuxer. Tasks passed to
  * runWithTimeout run on one worker thread.
@@ -150,7 +152,7 @@ public final class VideoEncoder {
         }
     }
 
-    public final Object runWithTimeout(Callback0 task) {
+    public final Object runWithTimeout(Function0 task) {
         try {
             Callable callable = () -> task.invoke();
             // Waits at most 30 seconds. The timeout or the ExecutionException wrapping a task

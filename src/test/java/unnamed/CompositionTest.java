@@ -109,7 +109,7 @@ public class CompositionTest {
     @Test
     public void switchedActionRendersWithUpdatedFlags() {
         GroupRenderer renderer = (content, state, flags) -> calls.add(Arrays.asList(content, state, flags));
-        Callback0 content = () -> Unit.INSTANCE;
+        Function0 content = () -> Unit.INSTANCE;
         RenderState state = new RenderState();
         new SwitchedAction(renderer, content, 0, 0).invoke(state, null);
         new SwitchedAction(renderer, content, 0, 1).invoke(state, null);
@@ -122,14 +122,14 @@ public class CompositionTest {
     @Test
     public void holdersTakeValuesAndStatesDerive() {
         ValueHolder holder = new ValueHolder(null);
-        new MultiAction(1, holder, (Thunk) () -> "v").invoke();
+        new MultiAction(1, holder, (Function0) () -> "v").invoke();
         assertEquals("v", holder.value);
         CallbackHolder callbackHolder = new CallbackHolder(null);
-        Thunk callback = () -> Unit.INSTANCE;
+        Function0 callback = () -> Unit.INSTANCE;
         new MultiAction(3, callbackHolder, callback).invoke();
         assertSame(callback, callbackHolder.callback);
         MutableState<Integer> count = SnapshotStateKt.mutableStateOf(2, SnapshotStateKt.structuralEqualityPolicy());
-        new MultiAction(12, holder, (StateSource) () -> count.getValue() * 10).invoke();
+        new MultiAction(12, holder, (Function0) () -> count.getValue() * 10).invoke();
         State derived = (State) holder.value;
         assertEquals(20, derived.getValue());
         count.setValue(3);

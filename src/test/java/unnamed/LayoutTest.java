@@ -11,6 +11,9 @@ import androidx.compose.ui.input.pointer.*;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.*;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,7 +88,7 @@ public class LayoutTest {
         node.coordinator = new LayerCoordinator(2f);
         node.coordinator.wrapped = layer;
         ShadowModifierElement other = new ShadowModifierElement(shape, false, 3L, 4L);
-        Callback old = node.layerBlock;
+        Function1 old = node.layerBlock;
         other.updateNode(node);
         assertTrue(old != node.layerBlock && layer.clip);
         node.isAttached = true;
@@ -116,7 +119,7 @@ public class LayoutTest {
             public boolean isCollapsed() { return false; }
             public boolean isExpandable() { return true; }
             public boolean isExpanded() { return false; }
-            public Object measure(MeasurePriority p, TwoArgFunction b, Continuation c) { return p; }
+            public Object measure(MeasurePriority p, Function2 b, Continuation c) { return p; }
             public float convert(float v) { return v; }
         }, source);
         assertTrue(!state.isExpanded() && state.isCollapsed());
@@ -140,16 +143,16 @@ public class LayoutTest {
         Object[] got = new Object[3], values = {"value", new RoutedEvent(), new ResultValue()};
         new MultiAction(2, (Receiver) v -> got[0] = v, values[0]).invoke();
         new MultiAction(11, new EventRouter(v -> got[1] = v), values[1]).invoke();
-        new MultiAction(16, (Callback) v -> got[2] = v, values[2]).invoke();
+        new MultiAction(16, (Function1) v -> got[2] = v, values[2]).invoke();
         assertArrayEquals(values, got);
         ShapedNode shaped = new ShapedNode((size, direction, d) -> size + " " + direction + " " + d.density);
         new MultiAction(4, shaped, new DrawingScope(2f, Direction.Rtl, new DrawContext(7L))).invoke();
         assertEquals("7 Rtl 2.0", shaped.outline);
         LayerCoordinator coordinates = new LayerCoordinator(1f);
         PositionMapper mapper = c -> c == coordinates ? (long) Float.floatToRawIntBits(10.6f) << 32 | Float.floatToRawIntBits(20.4f) : 0;
-        assertEquals(11L << 32 | 20, ((PixelOffset) new MultiAction(10, mapper, (Thunk) () -> coordinates).invoke()).packed);
+        assertEquals(11L << 32 | 20, ((PixelOffset) new MultiAction(10, mapper, (Function0) () -> coordinates).invoke()).packed);
         MutableValue flag = new MutableValue(true);
-        new MultiAction(18, (Thunk) () -> got[0] = flag.getValue(), flag).invoke();
+        new MultiAction(18, (Function0) () -> got[0] = flag.getValue(), flag).invoke();
         assertEquals(Boolean.FALSE, got[0]);
     }
 

@@ -15,6 +15,8 @@ import androidx.compose.runtime.BroadcastFrameClock;
 import java.lang.reflect.Proxy;
 import java.util.*;
 import kotlin.coroutines.*;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.*;
 import kotlinx.coroutines.test.*;
 import org.junit.Test;
@@ -37,7 +39,7 @@ public class TextFieldTest implements OffsetMapper {
 
     private static EditValue value(int start, int end) { return new EditValue(null, TextRanges.range(start, end), null); }
     private static long at(float x, float y) { return (long) Float.floatToIntBits(x) << 32 | Float.floatToIntBits(y) & 0xffffffffL; }
-    private static SelectionHandle handle(Anchor anchor, Callback1 mapper) { return new SelectionHandle(new HandleDragState(new OffsetTransform(anchor, mapper))); }
+    private static SelectionHandle handle(Anchor anchor, Function1 mapper) { return new SelectionHandle(new HandleDragState(new OffsetTransform(anchor, mapper))); }
     // The shown text has one character more in front than the value.
     public int originalToTransformed(int offset) { return offset + 1; }
     public int mapOffset(int offset) { return offset - 1; }
@@ -133,7 +135,7 @@ public class TextFieldTest implements OffsetMapper {
     @Test
     public void forwardTaskUndispatched() {
         TestScope scope = TestScopeKt.TestScope(EmptyCoroutineContext.INSTANCE);
-        new MultiAction(21, scope, (Callback) c -> seen.add(c) ? DelayKt.delay(1, (Continuation) c) : null).invoke();
+        new MultiAction(21, scope, (Function1) c -> seen.add(c) ? DelayKt.delay(1, (Continuation) c) : null).invoke();
         assertEquals(1, seen.size());
         Job job = JobKt.getJob(scope.getCoroutineContext());
         assertTrue(job.getChildren().iterator().hasNext());
@@ -159,7 +161,7 @@ public class TextFieldTest implements OffsetMapper {
         BroadcastFrameClock clock = new BroadcastFrameClock(null);
         CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined().plus(clock));
         MagnifierNode node = new MagnifierNode();
-        TwoArgFunction request = (s, c) -> node.updateRequests.send(UnitResult.INSTANCE, (Continuation) c);
+        Function2 request = (s, c) -> node.updateRequests.send(UnitResult.INSTANCE, (Continuation) c);
         Launcher.launch(scope, null, null, new ResumableLambda(node, null, 14), 0);
         Launcher.launch(scope, null, null, request, 0);
         assertFalse(clock.getHasAwaiters());

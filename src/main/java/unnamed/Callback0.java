@@ -1,9 +1,0 @@
-package unnamed;
-
-import kotlin.jvm.functions.Function0;
-
-/**
- * Kotlin's function type of 0 arguments.
- */
-public interface Callback0 extends Function0<Object> {
-}

@@ -1,9 +1,0 @@
-package unnamed;
-
-import kotlin.jvm.functions.Function2;
-
-/**
- * Kotlin's function type of 2 arguments.
- */
-public interface Callback2 extends Function2<Object, Object, Object> {
-}
