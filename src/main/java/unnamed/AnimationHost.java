@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Holds an animated value and the mode it runs in.
  */
@@ -14,6 +16,6 @@ public final class AnimationHost {
     // The continuation is typed Object, so that Kotlin callers can pass their own by hand.
     public Object applyMode(ApplyMode mode, Object continuation) {
         this.mode = mode;
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -38,7 +39,7 @@ public final class Animations implements Function1, Continuation<Object> {
         }
         this.animatable.value = this.target;
         this.animatable.velocity = 0.0f;
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     // One frame: the spring moves the value in steps of at most a millisecond since the last frame.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function0;
@@ -21,7 +22,7 @@ public final class EffectLoop {
     public static void runLoop(EffectLoop loop, Continuation continuation) {
         Object result = loop.effects.collect((effect, completion) -> {
             effect.invoke();
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }, continuation);
         if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             continuation.resumeWith(result);

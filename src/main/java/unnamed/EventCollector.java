@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -18,6 +19,6 @@ public final class EventCollector implements FlowCollector {
     @Override
     public Object emit(Object value, Continuation continuation) {
         this.node.lastEvent = (SinkEvent) value;
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

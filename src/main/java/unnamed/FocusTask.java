@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
@@ -33,6 +34,6 @@ public final class FocusTask extends SuspendBlock implements Function2 {
         // The selection end is the low half of the packed selection, kept within the shown text.
         int end = Helpers.clampInt((int) this.value.selection, 0, this.state.textDelegate.text.text.length());
         this.viewRequester.bringIntoView(this.layoutResult.layout.cursorRect(end));
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

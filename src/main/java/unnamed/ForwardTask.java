@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function1;
@@ -33,6 +34,6 @@ public final class ForwardTask extends SuspendBlock implements Function2 {
                 return IntrinsicsKt.getCOROUTINE_SUSPENDED();
             }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

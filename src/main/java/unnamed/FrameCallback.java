@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -16,6 +17,6 @@ public final class FrameCallback extends Lambda<Object> implements Function1<Obj
 
     @Override
     public Object invoke(Object frameTimeNanos) {
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -23,6 +24,6 @@ public final class IndexedAction implements Function0 {
         for (Function1 change : ((ChangeList) this.first).changes) {
             change.invoke(tree);
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

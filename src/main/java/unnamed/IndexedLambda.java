@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -25,6 +26,6 @@ public final class IndexedLambda extends Lambda<Object> implements Function1<Obj
         layer.clip = element.clip;
         layer.ambientShadowColor = element.ambientColor;
         layer.spotShadowColor = element.spotColor;
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -23,6 +24,6 @@ public final class InputCallback implements FlowCollector {
             this.presses.count += value == SinkEvent.Press ? 1 : -1;
             this.node.pressed = this.presses.count > 0;
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import android.util.Size;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
@@ -38,7 +39,7 @@ public final class ItemTask extends SuspendBlock implements Function2 {
             thumbnail = this.model.repository.resolver.loadThumbnail(this.item.uri, new Size(320, 320), null);
         } catch (IOException e) {
             Log.w("SessionList", "no thumbnail for " + this.item.uri, e);
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
         // Retried until the swap wins, keeping every field but the thumbnails.
         while (true) {
@@ -46,7 +47,7 @@ public final class ItemTask extends SuspendBlock implements Function2 {
             Map thumbnails = new HashMap(state.thumbnails);
             thumbnails.put(this.item.uri, thumbnail);
             if (this.model.state.compareAndSet(state, SessionListState.copy(state, false, null, thumbnails, null, 11))) {
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

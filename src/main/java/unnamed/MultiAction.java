@@ -28,6 +28,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
@@ -56,25 +57,25 @@ public final class MultiAction implements Function0 {
                 // there.
                 case 0: {
                     ((EventSink) this.first).invoke((SinkEvent) this.second);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 1: {
                     ((ValueHolder) this.first).value = ((Function0) this.second).invoke();
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 2: {
                     ((Receiver) this.first).receive(this.second);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 3: {
                     ((CallbackHolder) this.first).callback = (Function0) this.second;
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 4: {
                     ShapedNode node = (ShapedNode) this.first;
                     DrawingScope scope = (DrawingScope) this.second;
                     node.outline = node.shape.createOutline(scope.drawContext.size(), scope.getLayoutDirection(), scope);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 5: {
                     // Stores the new value only when its selection or composition differs from the
@@ -84,20 +85,20 @@ public final class MultiAction implements Function0 {
                     if (!TextRanges.sameRange(editValue.selection, ((EditValue) state.getValue()).selection) || !Checks.areEqual(editValue.composition, ((EditValue) state.getValue()).composition)) {
                         state.setValue(editValue);
                     }
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 6: {
                     ((CameraManager) this.first).unregisterAvailabilityCallback((CameraManager.AvailabilityCallback) this.second);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 7: {
                     CameraSource watcher = (CameraSource) this.first;
                     watcher.cameraManager.unregisterAvailabilityCallback((CameraManager.AvailabilityCallback) this.second);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 8: {
                     ((CameraManager) this.first).unregisterAvailabilityCallback((CameraManager.AvailabilityCallback) this.second);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 9: {
                     // Finds the group holding target, either as the group's node or in one of its
@@ -169,11 +170,11 @@ public final class MultiAction implements Function0 {
                 case 11: {
                     EventRouter router = (EventRouter) this.first;
                     router.listener.invoke((RoutedEvent) this.second);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 12: {
                     ((ValueHolder) this.first).value = Derivations.derive((Function0) this.second, Policies.DEFAULT);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 13: {
                     SourceNode sourceNode = (SourceNode) this.first;
@@ -186,7 +187,7 @@ public final class MultiAction implements Function0 {
                     if (((AtomicInteger) holder.first).get() == 0) {
                         ((Releasable) this.second).release();
                     }
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 15: {
                     ScatterSet set = (ScatterSet) this.first;
@@ -225,22 +226,22 @@ public final class MultiAction implements Function0 {
                             index++;
                         }
                     }
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 16: {
                     ((Function1) this.first).invoke((ResultValue) this.second);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 17: {
                     OrientationModel model = (OrientationModel) this.first;
                     Support.launch(Scopes.scopeOf(model), null, null, new OrientationTask(model, ((Configuration) this.second).orientation == 1, null, 0), 3);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 18: {
                     Function0 action = (Function0) this.first;
                     ((MutableValue) this.second).setValue(Boolean.FALSE);
                     action.invoke();
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 19: {
                     StreamUseCaseChecker checker = (StreamUseCaseChecker) this.first;
@@ -287,12 +288,12 @@ public final class MultiAction implements Function0 {
                     } else {
                         activity.send();
                     }
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 21: {
                     CoroutineScope scope = (CoroutineScope) this.first;
                     Support.launch(scope, null, StartMode.UNDISPATCHED, new ForwardTask((Function1) this.second, null, 0), 1);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 22: {
                     TextSelectionManager manager = (TextSelectionManager) this.first;
@@ -465,7 +466,7 @@ public final class MultiAction implements Function0 {
                                                 // no open muxer behind.
                                                 timelapseEncoder.muxer = new MediaMuxer(fileDescriptor, 0);
                                                 timelapseEncoder.running = true;
-                                                return UnitResult.INSTANCE;
+                                                return Unit.INSTANCE;
                                             }
                                             else { ErrorMessages.failWith(GLES20.glGetProgramInfoLog(glCreateProgram), "shader link failed: "); }
                                         }

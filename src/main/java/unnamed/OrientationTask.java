@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
@@ -28,6 +29,6 @@ public final class OrientationTask extends SuspendBlock implements Function2 {
     public Object invokeSuspend(Object result) {
         ResultChecks.throwOnFailure(result);
         this.model.portrait.setValue(this.portrait);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -25,6 +26,6 @@ public final class PlaceAction extends Lambda<Object> implements Function1<Objec
         MeasureOutcome parent = (MeasureOutcome) scope;
         this.placeable.x = parent.layoutDirection == Direction.Rtl ? parent.width - this.placeable.width - this.x : this.x;
         this.placeable.y = this.y;
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

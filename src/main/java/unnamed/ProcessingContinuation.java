@@ -18,6 +18,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -144,106 +145,91 @@ public final class ProcessingContinuation extends SuspendBlock implements Functi
             case 0: {
                 CoroutineScope scope = (CoroutineScope) obj;
                 Continuation continuation = (Continuation) obj2;
-                VoidResult unit = VoidResult.INSTANCE;
-                return ((ProcessingContinuation) create(continuation, scope)).invokeSuspend(unit);
+                return ((ProcessingContinuation) create(continuation, scope)).invokeSuspend(Unit.INSTANCE);
             }
 
             case 1: {
                 CoroutineScope scope = (CoroutineScope) obj;
                 Continuation continuation = (Continuation) obj2;
-                VoidResult unit = VoidResult.INSTANCE;
-                return ((ProcessingContinuation) create(continuation, scope)).invokeSuspend(unit);
+                return ((ProcessingContinuation) create(continuation, scope)).invokeSuspend(Unit.INSTANCE);
             }
 
             case 2: {
                 CoroutineScope scope = (CoroutineScope) obj;
                 Continuation continuation = (Continuation) obj2;
-                VoidResult unit = VoidResult.INSTANCE;
-                return ((ProcessingContinuation) create(continuation, scope)).invokeSuspend(unit);
+                return ((ProcessingContinuation) create(continuation, scope)).invokeSuspend(Unit.INSTANCE);
             }
 
             case 3: {
                 CoroutineScope scope = (CoroutineScope) obj;
                 Continuation continuation = (Continuation) obj2;
-                VoidResult unit = VoidResult.INSTANCE;
-                return ((ProcessingContinuation) create(continuation, scope)).invokeSuspend(unit);
+                return ((ProcessingContinuation) create(continuation, scope)).invokeSuspend(Unit.INSTANCE);
             }
 
             case 4: {
                 CoroutineScope scope = (CoroutineScope) obj;
                 Continuation continuation = (Continuation) obj2;
-                VoidResult unit = VoidResult.INSTANCE;
-                return ((ProcessingContinuation) create(continuation, scope)).invokeSuspend(unit);
+                return ((ProcessingContinuation) create(continuation, scope)).invokeSuspend(Unit.INSTANCE);
             }
 
             case 5: {
                 CoroutineScope scope = (CoroutineScope) obj;
                 Continuation continuation = (Continuation) obj2;
-                VoidResult unit = VoidResult.INSTANCE;
-                return ((ProcessingContinuation) create(continuation, scope)).invokeSuspend(unit);
+                return ((ProcessingContinuation) create(continuation, scope)).invokeSuspend(Unit.INSTANCE);
             }
 
             case 6: {
                 CoroutineScope scope = (CoroutineScope) obj;
                 Continuation continuation = (Continuation) obj2;
-                VoidResult unit = VoidResult.INSTANCE;
-                return ((ProcessingContinuation) create(continuation, scope)).invokeSuspend(unit);
+                return ((ProcessingContinuation) create(continuation, scope)).invokeSuspend(Unit.INSTANCE);
             }
 
             case 7: {
                 CoroutineScope scope = (CoroutineScope) obj;
                 Continuation continuation = (Continuation) obj2;
-                VoidResult unit = VoidResult.INSTANCE;
-                return ((ProcessingContinuation) create(continuation, scope)).invokeSuspend(unit);
+                return ((ProcessingContinuation) create(continuation, scope)).invokeSuspend(Unit.INSTANCE);
             }
 
             case 8: {
                 Continuation continuation = (Continuation) obj2;
-                VoidResult unit = VoidResult.INSTANCE;
                 // obj stays uncast because it becomes the queued item, which may be of any type.
-                return ((ProcessingContinuation) create(continuation, obj)).invokeSuspend(unit);
+                return ((ProcessingContinuation) create(continuation, obj)).invokeSuspend(Unit.INSTANCE);
             }
 
             case 9: {
                 CoroutineScope scope = (CoroutineScope) obj;
                 Continuation continuation = (Continuation) obj2;
-                VoidResult unit = VoidResult.INSTANCE;
-                return ((ProcessingContinuation) create(continuation, scope)).invokeSuspend(unit);
+                return ((ProcessingContinuation) create(continuation, scope)).invokeSuspend(Unit.INSTANCE);
             }
 
             case 10: {
                 CoroutineScope scope = (CoroutineScope) obj;
                 Continuation continuation = (Continuation) obj2;
-                VoidResult unit = VoidResult.INSTANCE;
-                return ((ProcessingContinuation) create(continuation, scope)).invokeSuspend(unit);
+                return ((ProcessingContinuation) create(continuation, scope)).invokeSuspend(Unit.INSTANCE);
             }
 
             case 11: {
                 RecordingState recording = (RecordingState) obj;
                 Continuation continuation = (Continuation) obj2;
-                VoidResult unit = VoidResult.INSTANCE;
-                return ((ProcessingContinuation) create(continuation, recording)).invokeSuspend(unit);
+                return ((ProcessingContinuation) create(continuation, recording)).invokeSuspend(Unit.INSTANCE);
             }
 
             case 12: {
                 CoroutineScope scope = (CoroutineScope) obj;
                 Continuation continuation = (Continuation) obj2;
-                VoidResult unit = VoidResult.INSTANCE;
-                return ((ProcessingContinuation) create(continuation, scope)).invokeSuspend(unit);
+                return ((ProcessingContinuation) create(continuation, scope)).invokeSuspend(Unit.INSTANCE);
             }
 
             case 13: {
                 CoroutineScope scope = (CoroutineScope) obj;
                 Continuation continuation = (Continuation) obj2;
-                VoidResult unit = VoidResult.INSTANCE;
-                return ((ProcessingContinuation) create(continuation, scope)).invokeSuspend(unit);
+                return ((ProcessingContinuation) create(continuation, scope)).invokeSuspend(Unit.INSTANCE);
             }
 
             default: {
                 CoroutineScope scope = (CoroutineScope) obj;
                 Continuation continuation = (Continuation) obj2;
-                VoidResult unit = VoidResult.INSTANCE;
-                return ((ProcessingContinuation) create(continuation, scope)).invokeSuspend(unit);
+                return ((ProcessingContinuation) create(continuation, scope)).invokeSuspend(Unit.INSTANCE);
             }
         }
     }
@@ -481,7 +467,7 @@ public final class ProcessingContinuation extends SuspendBlock implements Functi
                     sink.fail(error);
                 }
 
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 8: {
@@ -514,7 +500,7 @@ public final class ProcessingContinuation extends SuspendBlock implements Functi
                 // run.
                 handler.handle(pending);
 
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 9: {
@@ -532,7 +518,7 @@ public final class ProcessingContinuation extends SuspendBlock implements Functi
                     requester.request(permissions);
                 }
 
-                invokeRes = VoidResult.INSTANCE;
+                invokeRes = Unit.INSTANCE;
 
                 return invokeRes;
             }
@@ -583,7 +569,7 @@ public final class ProcessingContinuation extends SuspendBlock implements Functi
                     notificationManager.notify(1, service.buildNotification(frames, ((frames * 1000L) / active.framesPerSecond)));
                 }
 
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 12: {
@@ -643,7 +629,7 @@ public final class ProcessingContinuation extends SuspendBlock implements Functi
                     }
                 }
 
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 13: {
@@ -667,7 +653,7 @@ public final class ProcessingContinuation extends SuspendBlock implements Functi
                     }
 
                     if (!isUnlimited) {
-                        return VoidResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
 
                     int flashMode;
@@ -750,7 +736,7 @@ public final class ProcessingContinuation extends SuspendBlock implements Functi
                         controlState.fail(e2);
                     }
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             default: {
@@ -762,10 +748,10 @@ public final class ProcessingContinuation extends SuspendBlock implements Functi
                 // Throws NullPointerException for a null event before apply runs.
                 event.getClass();
                 group.apply(event);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
 
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

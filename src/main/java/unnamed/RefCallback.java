@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -30,6 +31,6 @@ public final class RefCallback implements FlowCollector {
         this.node.pressed = this.first.count > 0;
         this.node.hovered = this.second.count > 0;
         this.node.focused = this.third.count > 0;
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function2;
@@ -29,6 +30,6 @@ public final class ScopedBlock extends SuspendBlock implements Function2 {
     public Object invokeSuspend(Object result) {
         ResultChecks.throwOnFailure(result);
         FilesKt.deleteRecursively(this.manifest.directory);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -60,6 +61,6 @@ public final class SelectionTapHandler implements Function1 {
                 this.selectionDragGestureDetector.onTap(it);
             }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -24,10 +25,10 @@ public final class SwitchedAction implements Function2 {
         switch (this.variant) {
             case 0:
                 this.owner.render(this.content, nodeState, Checks.updateFlags(7));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 this.owner.render(this.content, nodeState, Checks.updateFlags(7));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

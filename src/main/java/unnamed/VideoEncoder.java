@@ -12,6 +12,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -233,7 +234,7 @@ public final class VideoEncoder {
             MediaMuxer mediaMuxer2 = this.muxer;
             if (mediaMuxer2 != null) {
                 mediaMuxer2.release();
-                outcome = UnitResult.INSTANCE;
+                outcome = Unit.INSTANCE;
             } else {
                 Checks.uninitialized("muxer");
                 throw null;

@@ -14,6 +14,7 @@ import android.widget.Magnifier;
 import androidx.compose.runtime.BroadcastFrameClock;
 import java.lang.reflect.Proxy;
 import java.util.*;
+import kotlin.Unit;
 import kotlin.coroutines.*;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -161,7 +162,7 @@ public class TextFieldTest implements OffsetMapper {
         BroadcastFrameClock clock = new BroadcastFrameClock(null);
         CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined().plus(clock));
         MagnifierNode node = new MagnifierNode();
-        Function2 request = (s, c) -> node.updateRequests.send(UnitResult.INSTANCE, (Continuation) c);
+        Function2 request = (s, c) -> node.updateRequests.send(Unit.INSTANCE, (Continuation) c);
         Launcher.launch(scope, null, null, new ResumableLambda(node, null, 14), 0);
         Launcher.launch(scope, null, null, request, 0);
         assertFalse(clock.getHasAwaiters());
