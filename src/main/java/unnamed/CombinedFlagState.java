@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -15,8 +16,8 @@ public final class CombinedFlagState implements CollapsibleState {
      */
     public CombinedFlagState(CollapsibleState delegate, FlagSource flagSource) {
         this.delegate = delegate;
-        this.expandedFlag = LazyValues.derived(new FlagLambda(flagSource, 0));
-        this.collapsedFlag = LazyValues.derived(new FlagLambda(flagSource, 1));
+        this.expandedFlag = SnapshotStateKt.derivedStateOf(new FlagLambda(flagSource, 0));
+        this.collapsedFlag = SnapshotStateKt.derivedStateOf(new FlagLambda(flagSource, 1));
     }
 
     @Override

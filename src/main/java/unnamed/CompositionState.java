@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * A composition's slot table and label; a sub-composition also knows the parent's group that
  * hosts it.
@@ -24,11 +26,11 @@ public final class CompositionState {
      */
     public List parentTrace() {
         if (this.parent == null) {
-            return NoItems.INSTANCE;
+            return CollectionsKt.emptyList();
         }
         GroupReader reader = this.parent.slotTable.openReader();
         try {
-            return ListOps.concat(TraceBuilder.buildTrace(reader, this.parentGroup, null), this.parent.parentTrace());
+            return CollectionsKt.plus(TraceBuilder.buildTrace(reader, this.parentGroup, null), this.parent.parentTrace());
         } finally {
             reader.close();
         }

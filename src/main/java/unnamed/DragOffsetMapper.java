@@ -41,7 +41,7 @@ public final class DragOffsetMapper extends Lambda<Object> implements Function1<
             if (ordinal != 1) {
                 if (ordinal != 2) {
                     // Any ordinal other than 0, 1 or 2 ends here.
-                    Errors.unreachable();
+                    Failures.noWhenBranch();
                     return null;
                 }
                 OffsetTransform transform = selectionNode.endHandle.state.transform;
@@ -74,7 +74,7 @@ public final class DragOffsetMapper extends Lambda<Object> implements Function1<
             if (ordinal == 0 || ordinal == 1) {
                 delta = 0L;
             } else if (ordinal != 2) {
-                Errors.unreachable();
+                Failures.noWhenBranch();
                 return null;
             } else {
                 OffsetTransform transform = selectionNode.endHandle.state.transform;

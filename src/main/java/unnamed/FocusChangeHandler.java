@@ -49,7 +49,7 @@ public final class FocusChangeHandler implements Function1 {
                 LayoutResult layoutResult = state.layoutResult();
                 // With no layout result yet, gaining focus launches no task.
                 if (layoutResult != null) {
-                    Support.launch(this.scope, null, null, new FocusTask(this.viewRequester, this.value, state, layoutResult, this.editProcessor, null, 2), 3);
+                    Launcher.launch(this.scope, null, null, new FocusTask(this.viewRequester, this.value, state, layoutResult, this.editProcessor, null, 2), 3);
                 }
             }
             if (!status.isFocused()) {

@@ -79,9 +79,9 @@ public final class LabColorSpace extends BaseColorSpace {
         float rx = (forward[0] * r) + (forward[3] * g) + (forward[6] * b);
         float gx = (forward[1] * r) + (forward[4] * g) + (forward[7] * b);
         float bx = (forward[2] * r) + (forward[5] * g) + (forward[8] * b);
-        float r2 = FloatMath.cbrt(rx);
-        float g2 = FloatMath.cbrt(gx);
-        float b2 = FloatMath.cbrt(bx);
+        float r2 = (float) Math.cbrt(rx);
+        float g2 = (float) Math.cbrt(gx);
+        float b2 = (float) Math.cbrt(bx);
         float[] inverse = inverseMatrix;
         return ColorPacking.pack((inverse[0] * r2) + (inverse[3] * g2) + (inverse[6] * b2), (inverse[1] * r2) + (inverse[4] * g2) + (inverse[7] * b2), (inverse[2] * r2) + (inverse[5] * g2) + (inverse[8] * b2), a, colorSpace);
     }

@@ -20,6 +20,7 @@ import android.util.Log;
 import android.view.Surface;
 import android.view.textclassifier.TextClassification;
 import androidx.collection.ScatterSet;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import java.io.FileDescriptor;
 import java.util.ArrayList;
@@ -29,9 +30,12 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs one of several small actions chosen by kind; first and second are cast to the types that
@@ -156,9 +160,9 @@ public final class MultiAction implements Function0 {
                         } finally {
                             pathReader.close();
                         }
-                        list = ListOps.concat(path, composition.parentTrace());
+                        list = CollectionsKt.plus(path, composition.parentTrace());
                     } else {
-                        list = NoItems.INSTANCE;
+                        list = CollectionsKt.emptyList();
                     }
                     return new CompositionTrace(list, composition.traceLabel);
                 }
@@ -173,12 +177,12 @@ public final class MultiAction implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 12: {
-                    ((ValueHolder) this.first).value = Derivations.derive((Function0) this.second, Policies.DEFAULT);
+                    ((ValueHolder) this.first).value = SnapshotStateKt.derivedStateOf(SnapshotStateKt.structuralEqualityPolicy(), (Function0) this.second);
                     return Unit.INSTANCE;
                 }
                 case 13: {
                     SourceNode sourceNode = (SourceNode) this.first;
-                    return new BoundSource(sourceNode, NoEntries.INSTANCE, (SourceOptions) this.second);
+                    return new BoundSource(sourceNode, MapsKt.emptyMap(), (SourceOptions) this.second);
                 }
                 case 14: {
                     MultiHolder holder = (MultiHolder) this.first;
@@ -234,7 +238,7 @@ public final class MultiAction implements Function0 {
                 }
                 case 17: {
                     OrientationModel model = (OrientationModel) this.first;
-                    Support.launch(Scopes.scopeOf(model), null, null, new OrientationTask(model, ((Configuration) this.second).orientation == 1, null, 0), 3);
+                    Launcher.launch(Scopes.scopeOf(model), null, null, new OrientationTask(model, ((Configuration) this.second).orientation == 1, null, 0), 3);
                     return Unit.INSTANCE;
                 }
                 case 18: {
@@ -292,7 +296,7 @@ public final class MultiAction implements Function0 {
                 }
                 case 21: {
                     CoroutineScope scope = (CoroutineScope) this.first;
-                    Support.launch(scope, null, StartMode.UNDISPATCHED, new ForwardTask((Function1) this.second, null, 0), 1);
+                    Launcher.launch(scope, null, CoroutineStart.UNDISPATCHED, new ForwardTask((Function1) this.second, null, 0), 1);
                     return Unit.INSTANCE;
                 }
                 case 22: {

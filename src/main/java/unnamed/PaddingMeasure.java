@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.MapsKt;
+
 public final class PaddingMeasure extends LayoutNodeBase implements MeasuringNode {
     public PaddingSpec paddingValues;
 
@@ -26,6 +28,6 @@ public final class PaddingMeasure extends LayoutNodeBase implements MeasuringNod
         final int width = ConstraintMath.constrainWidth(placeable.width + horizontal, constraints);
         final int height = ConstraintMath.constrainHeight(placeable.height + vertical, constraints);
         // The child is placed offset by the start and top padding.
-        return scope.layout(width, height, EmptyMap.INSTANCE, new PlaceAction(placeable, startPx, topPx, 1));
+        return scope.layout(width, height, MapsKt.emptyMap(), new PlaceAction(placeable, startPx, topPx, 1));
     }
 }

@@ -18,7 +18,10 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -686,9 +689,9 @@ public final class ProcessingContinuation extends SuspendBlock implements Functi
                         requestedAfMode = 4;
                     }
 
-                    KeyValue[] entries = new KeyValue[3];
+                    Pair[] entries = new Pair[3];
 
-                    entries[0] = new KeyValue(
+                    entries[0] = new Pair(
                             CaptureRequest.CONTROL_AE_MODE,
                             CapabilityQueries.aeModeFor(controlState.camera.metadata, aeMode)
                     );
@@ -701,7 +704,7 @@ public final class ProcessingContinuation extends SuspendBlock implements Functi
                         afMode = CapabilityQueries.afModes(properties).contains(one) ? 1 : 0;
                     }
 
-                    entries[1] = new KeyValue(
+                    entries[1] = new Pair(
                             CaptureRequest.CONTROL_AF_MODE,
                             Integer.valueOf(afMode)
                     );
@@ -709,11 +712,11 @@ public final class ProcessingContinuation extends SuspendBlock implements Functi
                     CameraProperties awbProperties = controlState.camera.metadata;
                     // AWB is 1 (auto) when the camera supports it, otherwise 0 (off).
                     int awbMode = !CapabilityQueries.awbModes(awbProperties).contains(one) && !CapabilityQueries.awbModes(awbProperties).contains(one) ? 0 : 1;
-                    entries[2] = new KeyValue(
+                    entries[2] = new Pair(
                             CaptureRequest.CONTROL_AWB_MODE,
                             Integer.valueOf(awbMode)
                     );
-                    Map requests = Maps.of(entries);
+                    Map requests = MapsKt.mapOf(entries);
 
                     try {
                         Deferred pendingResult = session.submit(requests, LockMode.DEFAULT, RequestDefaults.regions);
@@ -722,7 +725,7 @@ public final class ProcessingContinuation extends SuspendBlock implements Functi
                         // Listeners are copied under the lock, so the completion iterates a
                         // snapshot that later changes do not affect.
                         synchronized (controlState.lock) {
-                            list2 = Lists.copyOf(controlState.listeners);
+                            list2 = CollectionsKt.toList(controlState.listeners);
                         }
 
                         CompletionLambda completion = new CompletionLambda(27, list2, controlState);

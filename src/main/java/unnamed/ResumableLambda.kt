@@ -14,10 +14,12 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.ForkJoinPool
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.isActive
 import org.json.JSONObject
 
 // Several coroutine bodies share this class: caseIndex picks the body, label holds its resume point.
@@ -558,7 +560,7 @@ class ResumableLambda : SuspendBlock, Function2<Any?, Any?, Any?> {
                             } else {
                                 var parsed: Any?
                                 try {
-                                    val text = StdHelpers.readText(manifestFile)
+                                    val text = manifestFile.readText()
                                     val json = JSONObject(text)
                                     val id = json.getString("id")
                                     val createdAt = json.getLong("createdAt")
@@ -587,7 +589,7 @@ class ResumableLambda : SuspendBlock, Function2<Any?, Any?, Any?> {
                         }
                         // Readable manifests are sorted with ManifestOrder before they are split
                         // into kept and discarded.
-                        manifests = ListOps.sortedWith(readable, ManifestOrder(10))
+                        manifests = readable.sortedWith(ManifestOrder(10))
                     } else {
                         manifests = null
                     }
@@ -722,7 +724,7 @@ class ResumableLambda : SuspendBlock, Function2<Any?, Any?, Any?> {
                 while (true) {
                     // The body ticks once per frame until the scope's context is no longer active,
                     // then completes with Unit.
-                    if (!ContextOps.isActive(scope.coroutineContext)) {
+                    if (!scope.coroutineContext.isActive) {
                         return Unit
                     }
                     val frame = FrameCallback(0)
@@ -932,7 +934,7 @@ class ResumableLambda : SuspendBlock, Function2<Any?, Any?, Any?> {
                     ResultChecks.throwOnFailure(result)
                     // Level 3 is Log.DEBUG, so the closing message is built only when debug
                     // logging is enabled for the tag.
-                    if (LogChecks.isLoggable("CXCP", 3)) {
+                    if (Log.isLoggable("CXCP", 3)) {
                         Log.d("CXCP", "Closing " + (receiver as GraphCloser))
                     }
                     val resources = (receiver as GraphCloser).resources
@@ -989,7 +991,7 @@ class ResumableLambda : SuspendBlock, Function2<Any?, Any?, Any?> {
                         if (current != null) {
                             // Level 5 is Log.WARN. A repeated close logs a warning and reuses the
                             // signal already in flight.
-                            if (LogChecks.isLoggable("CXCP", 5)) {
+                            if (Log.isLoggable("CXCP", 5)) {
                                 Log.w("CXCP", "UseCaseSurfaceManager is already stopping!")
                             }
                             current
@@ -1038,7 +1040,7 @@ class ResumableLambda : SuspendBlock, Function2<Any?, Any?, Any?> {
                     }
                     // The merged stream gets its own copy of the list.
                     val copy = ArrayList<Any?>(streams)
-                    val context = AwaitOps.emptyContext()
+                    val context = EmptyCoroutineContext
                     // Each source's values become one stream, and the merged stream completes the
                     // body with the first value it yields.
                     val merged = MergedStream(copy, false, context)

@@ -107,7 +107,7 @@ public final class SpacedArrangement implements HorizontalArranger, VerticalArra
     @Override
     public final int hashCode() {
         // Uses only spacing and alignment, the same fields equals compares.
-        return this.alignment.hashCode() + HashCodes.addBoolean(Float.hashCode(this.spacing) * 31, 31, true);
+        return this.alignment.hashCode() + HashUtil.mix(Float.hashCode(this.spacing) * 31, 31, true);
     }
 
     public final String toString() {

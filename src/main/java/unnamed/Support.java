@@ -1,20 +1,10 @@
 package unnamed;
 
-import kotlin.coroutines.CoroutineContext;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Job;
-
 /**
- * Launching and rounding helpers.
+ * Rounding helpers.
  */
 public final class Support {
     private Support() {
-    }
-
-    public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int defaults) {
-        return Launcher.launch(scope, context, start, block, defaults);
     }
 
     /**

@@ -67,7 +67,7 @@ public final class VideoEncoder {
                             if (mediaCodec2 != null) {
                                 ByteBuffer encoded = mediaCodec2.getOutputBuffer(status);
                                 if (encoded == null) {
-                                    Failures.fail(Strings.concat("encoder returned no buffer for index ", status));
+                                    Failures.fail("encoder returned no buffer for index " + status);
                                     return;
                                 }
                                 // Flag 2 marks codec config data. The output format handed to the
@@ -91,7 +91,7 @@ public final class VideoEncoder {
                                             throw null;
                                         }
                                     } else {
-                                        Errors.illegalState("encoder produced data before the muxer started");
+                                        Failures.illegalState("encoder produced data before the muxer started");
                                         return;
                                     }
                                 }
@@ -143,7 +143,7 @@ public final class VideoEncoder {
                         throw null;
                     }
                 } else {
-                    Errors.illegalState("encoder format changed after muxing started");
+                    Failures.illegalState("encoder format changed after muxing started");
                     return;
                 }
             } else {
@@ -244,7 +244,7 @@ public final class VideoEncoder {
             // dropped silently.
             outcome = new FailureResult(failure);
         }
-        Throwable exception = Results.exceptionOf(outcome);
+        Throwable exception = ResultOps.exceptionOrNull(outcome);
         if (exception != null) {
             Log.e("TimelapseEncoder", "muxer teardown failed", exception);
         }
