@@ -7,12 +7,14 @@ import android.content.res.Configuration;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.media.MediaCodec;
+import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 import android.media.MediaMuxer;
 import android.opengl.EGL14;
 import android.opengl.EGLConfig;
 import android.opengl.EGLContext;
 import android.opengl.EGLDisplay;
+import android.opengl.EGLExt;
 import android.opengl.EGLSurface;
 import android.opengl.GLES20;
 import android.os.Build;
@@ -238,7 +240,7 @@ public final class MultiAction implements Function0 {
                 }
                 case 17: {
                     OrientationModel model = (OrientationModel) this.first;
-                    Launcher.launch(Scopes.scopeOf(model), null, null, new OrientationTask(model, ((Configuration) this.second).orientation == 1, null, 0), 3);
+                    Launcher.launch(Scopes.scopeOf(model), null, null, new OrientationTask(model, ((Configuration) this.second).orientation == Configuration.ORIENTATION_PORTRAIT, null, 0), 3);
                     return Unit.INSTANCE;
                 }
                 case 18: {
@@ -280,7 +282,7 @@ public final class MultiAction implements Function0 {
                     String text = textClassification.getText();
                     // The request code is the text's hash, or 0 for null text, so different texts
                     // usually get separate pending intents.
-                    PendingIntent activity = PendingIntent.getActivity(context, text != null ? text.hashCode() : 0, textClassification.getIntent(), 201326592);
+                    PendingIntent activity = PendingIntent.getActivity(context, text != null ? text.hashCode() : 0, textClassification.getIntent(), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     if (Build.VERSION.SDK_INT >= 34) {
                         // A cancelled intent is only logged on API 34 and above. Below that, the
                         // CanceledException propagates out of invoke.
@@ -324,14 +326,12 @@ public final class MultiAction implements Function0 {
                                 // mapping 3 uses the low half.
                                 if (mapping == 1 || mapping == 2) {
                                     long selection = manager.value().selection;
-                                    int marker = TextRanges.DEFAULT_VALUE;
                                     offset = selection >> 32;
                                 } else if (mapping != 3) {
                                     Failures.unreachableBranch();
                                     return null;
                                 } else {
                                     long selection = manager.value().selection;
-                                    int marker = TextRanges.DEFAULT_VALUE;
                                     offset = selection & 0xffffffffL;
                                 }
                                 int originalOffset = (int) offset;
@@ -381,15 +381,15 @@ public final class MultiAction implements Function0 {
                     // running becomes true only if every step succeeds.
                     VideoEncoder timelapseEncoder = (VideoEncoder) this.first;
                     FileDescriptor fileDescriptor = (FileDescriptor) this.second;
-                    MediaFormat createVideoFormat = MediaFormat.createVideoFormat("video/avc", timelapseEncoder.width, timelapseEncoder.height);
-                    createVideoFormat.setInteger("color-format", 2130708361);
-                    createVideoFormat.setInteger("bitrate", timelapseEncoder.bitRate);
-                    createVideoFormat.setInteger("frame-rate", timelapseEncoder.frameRate);
+                    MediaFormat format = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, timelapseEncoder.width, timelapseEncoder.height);
+                    format.setInteger(MediaFormat.KEY_COLOR_FORMAT, MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface);
+                    format.setInteger(MediaFormat.KEY_BIT_RATE, timelapseEncoder.bitRate);
+                    format.setInteger(MediaFormat.KEY_FRAME_RATE, timelapseEncoder.frameRate);
                     // A key frame is requested every second.
-                    createVideoFormat.setInteger("i-frame-interval", 1);
-                    MediaCodec createEncoderByType = MediaCodec.createEncoderByType("video/avc");
-                    timelapseEncoder.codec = createEncoderByType;
-                    createEncoderByType.configure(createVideoFormat, null, null, 1);
+                    format.setInteger(MediaFormat.KEY_I_FRAME_INTERVAL, 1);
+                    MediaCodec codec = MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_VIDEO_AVC);
+                    timelapseEncoder.codec = codec;
+                    codec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
                     MediaCodec configuredCodec = timelapseEncoder.codec;
                     if (configuredCodec == null) {
                         Checks.throwUninitialized("codec");
@@ -413,66 +413,64 @@ public final class MultiAction implements Function0 {
                     // The holder is stored on the encoder at once, so its release frees whatever a
                     // failed step below leaves behind.
                     timelapseEncoder.egl = egl;
-                    EGLDisplay eglGetDisplay = EGL14.eglGetDisplay(0);
-                    egl.first = eglGetDisplay;
-                    if (!eglGetDisplay.equals(EGL14.EGL_NO_DISPLAY)) {
+                    EGLDisplay display = EGL14.eglGetDisplay(EGL14.EGL_DEFAULT_DISPLAY);
+                    egl.first = display;
+                    if (!display.equals(EGL14.EGL_NO_DISPLAY)) {
                         int[] version = new int[2];
-                        if (EGL14.eglInitialize((EGLDisplay) egl.first, version, 0, version, 1)) {
-                            int[] configAttributes = {12324, 8, 12323, 8, 12322, 8, 12321, 8, 12352, 4, 12610, 1, 12344};
-                            EGLConfig[] eGLConfigArr = new EGLConfig[1];
+                        if (EGL14.eglInitialize(display, version, 0, version, 1)) {
+                            int[] configAttributes = {EGL14.EGL_RED_SIZE, 8, EGL14.EGL_GREEN_SIZE, 8, EGL14.EGL_BLUE_SIZE, 8, EGL14.EGL_ALPHA_SIZE, 8, EGL14.EGL_RENDERABLE_TYPE, EGL14.EGL_OPENGL_ES2_BIT, EGLExt.EGL_RECORDABLE_ANDROID, 1, EGL14.EGL_NONE};
+                            EGLConfig[] configs = new EGLConfig[1];
                             int[] configCount = new int[1];
-                            if (EGL14.eglChooseConfig((EGLDisplay) egl.first, configAttributes, 0, eGLConfigArr, 0, 1, configCount, 0)
+                            if (EGL14.eglChooseConfig(display, configAttributes, 0, configs, 0, 1, configCount, 0)
                                     && configCount[0] > 0) {
-                                EGLContext eglCreateContext = EGL14.eglCreateContext((EGLDisplay) egl.first, eGLConfigArr[0], EGL14.EGL_NO_CONTEXT, new int[]{12440, 2, 12344}, 0);
-                                egl.second = eglCreateContext;
+                                EGLContext context = EGL14.eglCreateContext(display, configs[0], EGL14.EGL_NO_CONTEXT, new int[]{EGL14.EGL_CONTEXT_CLIENT_VERSION, 2, EGL14.EGL_NONE}, 0);
+                                egl.second = context;
                                 MultiHolder.checkEglError("eglCreateContext");
-                                if (!Checks.areEqual((EGLContext) egl.second, EGL14.EGL_NO_CONTEXT)) {
+                                if (!Checks.areEqual(context, EGL14.EGL_NO_CONTEXT)) {
                                     // The window surface wraps the codec's input surface, so
                                     // rendered frames go to the encoder.
-                                    EGLSurface eglCreateWindowSurface = EGL14.eglCreateWindowSurface((EGLDisplay) egl.first, eGLConfigArr[0], inputSurface, new int[]{12344}, 0);
-                                    egl.third = eglCreateWindowSurface;
+                                    EGLSurface surface = EGL14.eglCreateWindowSurface(display, configs[0], inputSurface, new int[]{EGL14.EGL_NONE}, 0);
+                                    egl.third = surface;
                                     MultiHolder.checkEglError("eglCreateWindowSurface");
-                                    if (!Checks.areEqual((EGLSurface) egl.third, EGL14.EGL_NO_SURFACE)) {
-                                        EGLDisplay eGLDisplay = (EGLDisplay) egl.first;
-                                        EGLSurface eGLSurface = (EGLSurface) egl.third;
+                                    if (!Checks.areEqual(surface, EGL14.EGL_NO_SURFACE)) {
                                         // GL calls below need this context to be current on the
                                         // calling thread.
-                                        if (EGL14.eglMakeCurrent(eGLDisplay, eGLSurface, eGLSurface, (EGLContext) egl.second)) {
+                                        if (EGL14.eglMakeCurrent(display, surface, surface, context)) {
                                             TextureRenderer renderer = new TextureRenderer(timelapseEncoder.width, timelapseEncoder.height);
                                             timelapseEncoder.renderer = renderer;
-                                            int vertexShader = TextureRenderer.compileShader("\n            attribute vec4 aPosition;\n            attribute vec2 aTexCoord;\n            varying vec2 vTexCoord;\n            void main() {\n                gl_Position = aPosition;\n                vTexCoord = aTexCoord;\n            }\n        ", 35633);
-                                            int fragmentShader = TextureRenderer.compileShader("\n            precision mediump float;\n            varying vec2 vTexCoord;\n            uniform sampler2D uTexture;\n            void main() {\n                gl_FragColor = texture2D(uTexture, vTexCoord);\n            }\n        ", 35632);
-                                            int glCreateProgram = GLES20.glCreateProgram();
-                                            GLES20.glAttachShader(glCreateProgram, vertexShader);
-                                            GLES20.glAttachShader(glCreateProgram, fragmentShader);
-                                            GLES20.glLinkProgram(glCreateProgram);
+                                            int vertexShader = TextureRenderer.compileShader("\n            attribute vec4 aPosition;\n            attribute vec2 aTexCoord;\n            varying vec2 vTexCoord;\n            void main() {\n                gl_Position = aPosition;\n                vTexCoord = aTexCoord;\n            }\n        ", GLES20.GL_VERTEX_SHADER);
+                                            int fragmentShader = TextureRenderer.compileShader("\n            precision mediump float;\n            varying vec2 vTexCoord;\n            uniform sampler2D uTexture;\n            void main() {\n                gl_FragColor = texture2D(uTexture, vTexCoord);\n            }\n        ", GLES20.GL_FRAGMENT_SHADER);
+                                            int program = GLES20.glCreateProgram();
+                                            GLES20.glAttachShader(program, vertexShader);
+                                            GLES20.glAttachShader(program, fragmentShader);
+                                            GLES20.glLinkProgram(program);
                                             int[] linkStatus = new int[1];
-                                            GLES20.glGetProgramiv(glCreateProgram, 35714, linkStatus, 0);
-                                            if (linkStatus[0] == 1) {
+                                            GLES20.glGetProgramiv(program, GLES20.GL_LINK_STATUS, linkStatus, 0);
+                                            if (linkStatus[0] == GLES20.GL_TRUE) {
                                                 // Linked programs keep their compiled code, so the
                                                 // shader objects can be deleted after a successful
                                                 // link.
                                                 GLES20.glDeleteShader(vertexShader);
                                                 GLES20.glDeleteShader(fragmentShader);
-                                                renderer.program = glCreateProgram;
-                                                renderer.positionHandle = GLES20.glGetAttribLocation(glCreateProgram, "aPosition");
+                                                renderer.program = program;
+                                                renderer.positionHandle = GLES20.glGetAttribLocation(program, "aPosition");
                                                 renderer.texCoordHandle = GLES20.glGetAttribLocation(renderer.program, "aTexCoord");
                                                 renderer.textureHandle = GLES20.glGetUniformLocation(renderer.program, "uTexture");
                                                 int[] textures = new int[1];
                                                 GLES20.glGenTextures(1, textures, 0);
                                                 renderer.textureId = textures[0];
-                                                GLES20.glBindTexture(3553, textures[0]);
-                                                GLES20.glTexParameteri(3553, 10241, 9729);
-                                                GLES20.glTexParameteri(3553, 10240, 9729);
-                                                GLES20.glTexParameteri(3553, 10242, 33071);
-                                                GLES20.glTexParameteri(3553, 10243, 33071);
+                                                GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textures[0]);
+                                                GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+                                                GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+                                                GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+                                                GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
                                                 // The muxer is created last, so a GL failure leaves
                                                 // no open muxer behind.
-                                                timelapseEncoder.muxer = new MediaMuxer(fileDescriptor, 0);
+                                                timelapseEncoder.muxer = new MediaMuxer(fileDescriptor, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
                                                 timelapseEncoder.running = true;
                                                 return Unit.INSTANCE;
                                             }
-                                            else { ErrorMessages.failWith(GLES20.glGetProgramInfoLog(glCreateProgram), "shader link failed: "); }
+                                            else { ErrorMessages.failWith(GLES20.glGetProgramInfoLog(program), "shader link failed: "); }
                                         }
                                         else { Failures.fail("eglMakeCurrent failed"); }
                                         return null;

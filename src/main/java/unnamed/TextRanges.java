@@ -4,9 +4,6 @@ package unnamed;
  * Text ranges packed in a long: start in the high 32 bits, end in the low 32 bits.
  */
 public final class TextRanges {
-    // The packed empty range at offset 0.
-    public static final int DEFAULT_VALUE = 0;
-
     private TextRanges() {
     }
 
