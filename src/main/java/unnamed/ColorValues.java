@@ -4,8 +4,6 @@ package unnamed;
  * Packed colours (see ColorPacking): equality and text.
  */
 public final class ColorValues {
-    public static final int HASH_SEED = 31;
-
     private ColorValues() {
     }
 

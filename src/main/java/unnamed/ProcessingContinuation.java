@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.Manifest;
 import android.app.NotificationManager;
 import android.hardware.camera2.CaptureRequest;
 import android.util.Log;
@@ -517,7 +518,7 @@ public final class ProcessingContinuation extends SuspendBlock implements Functi
                 // false.
                 if (!((Boolean) permissionsGranted.getValue()).booleanValue()) {
                     PermissionRequester requester = (PermissionRequester) this.firstArg;
-                    String[] permissions = new String[]{"android.permission.CAMERA", "android.permission.POST_NOTIFICATIONS"};
+                    String[] permissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.POST_NOTIFICATIONS};
                     requester.request(permissions);
                 }
 
@@ -561,9 +562,8 @@ public final class ProcessingContinuation extends SuspendBlock implements Functi
 
                 // Other recording states leave the notification unchanged.
                 if (recordingState instanceof RecordingActive) {
-                    int stateFlags = RecordingService.stateFlags;
                     // Update notification when recording active
-                    NotificationManager notificationManager = (NotificationManager) service.getSystemService(NotificationManager.class);
+                    NotificationManager notificationManager = service.getSystemService(NotificationManager.class);
                     RecordingActive active = (RecordingActive) recordingState;
                     int frames = active.frameCount;
                     // The duration in ms uses long math, so 90 frames at 30 fps gives 3000, and

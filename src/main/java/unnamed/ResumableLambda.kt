@@ -235,7 +235,7 @@ class ResumableLambda : SuspendBlock, Function2<Any?, Any?, Any?> {
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val done = (receiver as ShutdownTask).done as CompletionSignal
+                    val done = (receiver as ShutdownTask).done
                     // Two suspension points. Label 1 resumes after done is awaited and then starts
                     // the delay. Label 2 resumes after the delay and returns directly.
                     label = 1
@@ -486,7 +486,7 @@ class ResumableLambda : SuspendBlock, Function2<Any?, Any?, Any?> {
                 val position = listState.position
                 // Pending prefetches are cancelled only if the position actually changes.
                 // Requesting the current index with offset 0 keeps them.
-                if ((position.index as IntState).intValue() != index || (position.offset as IntState).intValue() != 0) {
+                if (position.index.intValue() != index || position.offset.intValue() != 0) {
                     val prefetcher = listState.prefetcher
                     prefetcher.cancelAll()
                     prefetcher.pending = null
@@ -527,7 +527,6 @@ class ResumableLambda : SuspendBlock, Function2<Any?, Any?, Any?> {
                     }
                     val repository = model.repository
                     label = 1
-                    val defaultDispatcher = Dispatchers.Default
                     // The repository query runs on the IO dispatcher and resumes here with its list as
                     // result.
                     loaded = Launcher.withContext(Dispatchers.IO, QueryBlock(repository, null, 9), this)
@@ -542,7 +541,7 @@ class ResumableLambda : SuspendBlock, Function2<Any?, Any?, Any?> {
                     val listState = current as SessionListState
                     val store = model.store
                     // The sessions directory is scanned again on every retry of the loop.
-                    val files = (store.paths.root as File).listFiles()
+                    val files = store.paths.root.listFiles()
                     var manifests: Iterable<*>?
                     if (files != null) {
                         val directories = ArrayList<File>()
@@ -934,7 +933,7 @@ class ResumableLambda : SuspendBlock, Function2<Any?, Any?, Any?> {
                     ResultChecks.throwOnFailure(result)
                     // Level 3 is Log.DEBUG, so the closing message is built only when debug
                     // logging is enabled for the tag.
-                    if (Log.isLoggable("CXCP", 3)) {
+                    if (Log.isLoggable("CXCP", Log.DEBUG)) {
                         Log.d("CXCP", "Closing " + (receiver as GraphCloser))
                     }
                     val resources = (receiver as GraphCloser).resources
@@ -991,7 +990,7 @@ class ResumableLambda : SuspendBlock, Function2<Any?, Any?, Any?> {
                         if (current != null) {
                             // Level 5 is Log.WARN. A repeated close logs a warning and reuses the
                             // signal already in flight.
-                            if (Log.isLoggable("CXCP", 5)) {
+                            if (Log.isLoggable("CXCP", Log.WARN)) {
                                 Log.w("CXCP", "UseCaseSurfaceManager is already stopping!")
                             }
                             current
@@ -1082,7 +1081,7 @@ class ResumableLambda : SuspendBlock, Function2<Any?, Any?, Any?> {
                     releaser.pending = null
                     releaser.released = true
                 }
-                ((receiver as IdleReleaser).onRelease as ReleaseAction).fire()
+                (receiver as IdleReleaser).onRelease.fire()
                 return Unit
             }
         }

@@ -57,7 +57,6 @@ public final class ShadowModifierElement extends NodeElement {
     @Override
     public final int hashCode() {
         int b = HashUtil.mix((this.shape.hashCode() + (Float.hashCode(3.0f) * 31)) * 31, 31, this.clip);
-        int i = ColorValues.HASH_SEED;
         return Long.hashCode(this.spotColor) + LongFormat.mixLong(this.ambientColor, b, 31);
     }
 

@@ -8,7 +8,6 @@ public final class UnsetFrameInfo implements FrameInfo {
 
     @Override
     public long getTimestamp() {
-        int index = FrameDefaults.unsetIndex;
         return FrameDefaults.unsetTimestamp;
     }
 

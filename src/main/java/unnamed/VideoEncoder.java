@@ -58,8 +58,8 @@ public final class VideoEncoder {
                 int status = mediaCodec.dequeueOutputBuffer(this.bufferInfo, timeoutUs);
                 // -2 is INFO_OUTPUT_FORMAT_CHANGED and -1 is INFO_TRY_AGAIN_LATER. Any other
                 // negative status is only logged.
-                if (status != -2) {
-                    if (status != -1) {
+                if (status != MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
+                    if (status != MediaCodec.INFO_TRY_AGAIN_LATER) {
                         if (status < 0) {
                             Log.w("TimelapseEncoder", "unexpected dequeueOutputBuffer status " + status);
                         } else {
@@ -72,7 +72,7 @@ public final class VideoEncoder {
                                 }
                                 // Flag 2 marks codec config data. The output format handed to the
                                 // muxer already carries it, so it is not written as a sample.
-                                if ((this.bufferInfo.flags & 2) != 0) {
+                                if ((this.bufferInfo.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) != 0) {
                                     this.bufferInfo.size = 0;
                                 }
                                 if (this.bufferInfo.size != 0) {
@@ -102,7 +102,7 @@ public final class VideoEncoder {
                                     mediaCodec3.releaseOutputBuffer(status, false);
                                     // Flag 4 marks end of stream. Besides this, the loop ends only
                                     // when no output is ready and no drain was requested.
-                                    if ((this.bufferInfo.flags & 4) != 0) {
+                                    if ((this.bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
                                         return;
                                     }
                                 } else {

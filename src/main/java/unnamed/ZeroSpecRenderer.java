@@ -9,7 +9,6 @@ public final class ZeroSpecRenderer extends RendererBase {
         RendererState state = new RendererState();
         state.callback = new MultiCallback(8, origin);
         state.registry = new CallbackRegistry();
-        new LinkedHashSet<>();
         state.pending = new LinkedHashSet();
         state.active = new LinkedHashSet();
         // attach runs last, after callback, registry and both sets are assigned, so it sees a

@@ -92,10 +92,10 @@ public class CompositionTest {
     @Test
     public void renderersMoveToTheAnchorAndBuildTheirState() {
         SlotEditor editor = new SlotEditor();
-        ZeroSpecRenderer2.DEFAULT.render(new OperationArgs(new SlotAnchor(5)), sink, editor, null, null);
+        MoveToAnchor.DEFAULT.render(new OperationArgs(new SlotAnchor(5)), sink, editor, null, null);
         assertEquals(5, editor.position);
         try {
-            ZeroSpecRenderer2.DEFAULT.render(new OperationArgs((Object) null), sink, editor, null, null);
+            MoveToAnchor.DEFAULT.render(new OperationArgs((Object) null), sink, editor, null, null);
             fail();
         } catch (NullPointerException expected) {
             assertEquals(5, editor.position);

@@ -19,7 +19,6 @@ import unnamed.ResumableLambda;
  * session store's updates and show each active recording in notification 1.
  */
 public final class RecordingService extends Service {
-    public static int stateFlags;
     private static final String CHANNEL = "recording";
     private CoroutineScope scope;
 

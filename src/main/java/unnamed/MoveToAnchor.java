@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class ZeroSpecRenderer2 extends EditOperation {
+public final class MoveToAnchor extends EditOperation {
     /**
      * Takes zero ints, one object (the anchor) and one slot.
      */
-    public static final ZeroSpecRenderer2 DEFAULT = new ZeroSpecRenderer2(0, 1, 1);
+    public static final MoveToAnchor DEFAULT = new MoveToAnchor(0, 1, 1);
 
-    public ZeroSpecRenderer2(int intCount, int objectCount, int slotCount) {
+    public MoveToAnchor(int intCount, int objectCount, int slotCount) {
         super(intCount, objectCount, slotCount);
     }
 
