@@ -12,7 +12,6 @@ import android.view.View;
 import com.latencot.photolapse.session.RecordingService;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -239,12 +238,12 @@ public final class ProcessingContinuation extends SuspendBlock implements Functi
     }
 
     /**
-     * Every body first rethrows a failed resume value. isUnlimited is a scratch flag reused by
+     * Every body first rethrows a failed resume value. flag is a scratch flag reused by
      * cases 4, 5, 6, 12 and 13, and cases that break return unit.
      */
     @Override
     public Object invokeSuspend(Object obj) {
-        boolean isUnlimited = true;
+        boolean flag = true;
         Object invokeRes = null;
         switch (this.caseIndex) {
             case 0:
@@ -295,18 +294,18 @@ public final class ProcessingContinuation extends SuspendBlock implements Functi
                 // getDisplay() returns null for a view not attached to a window, which makes this
                 // throw.
                 int rotation = view.getDisplay().getRotation();
-                CameraUseCase useCaseB = controller.useCase;
-                if (useCaseB != null) {
+                CameraUseCase useCase = controller.useCase;
+                if (useCase != null) {
                     // An unset rotation reads as 0 for the crop update and as -1 for the match
                     // check.
-                    int oldRotation = ((OutputConfig) useCaseB.currentConfig).getTargetRotation(0);
-                    int currentRotation = ((OutputConfig) useCaseB.currentConfig).getTargetRotation(-1);
+                    int oldRotation = ((OutputConfig) useCase.currentConfig).getTargetRotation(0);
+                    int currentRotation = ((OutputConfig) useCase.currentConfig).getTargetRotation(-1);
                     // When the stored rotation already matches, the config and the crop ratio stay
                     // as they are.
                     if (currentRotation != -1 && currentRotation == rotation) {
-                        isUnlimited = false;
+                        flag = false;
                     } else {
-                        ConfigBuilder builder = useCaseB.getConfigBuilder(useCaseB.useCaseConfig);
+                        ConfigBuilder builder = useCase.getConfigBuilder(useCase.useCaseConfig);
                         OutputConfig builtConfig = (OutputConfig) builder.getConfig();
                         int builderRotation = builtConfig.getTargetRotation(-1);
                         // Writes the rotation only when the builder lacks one or holds another
@@ -347,31 +346,31 @@ public final class ProcessingContinuation extends SuspendBlock implements Functi
                         }
                         // Without a bound camera the rebuilt config is used as is; otherwise it is
                         // merged with the camera info and the extended and override configs.
-                        useCaseB.useCaseConfig = builder.getConfig();
-                        BoundCamera camera = useCaseB.getCamera();
+                        useCase.useCaseConfig = builder.getConfig();
+                        BoundCamera camera = useCase.getCamera();
                         if (camera == null) {
-                            useCaseB.currentConfig = useCaseB.useCaseConfig;
+                            useCase.currentConfig = useCase.useCaseConfig;
                         } else {
-                            useCaseB.currentConfig = useCaseB.mergeConfigs(camera.getCameraInfo(), useCaseB.extendedConfig, useCaseB.overrideConfig);
+                            useCase.currentConfig = useCase.mergeConfigs(camera.getCameraInfo(), useCase.extendedConfig, useCase.overrideConfig);
                         }
                     }
 
                     // The crop ratio is swapped on a 90 or 270 degree change, for example 4/3 to
                     // 3/4, and copied unchanged otherwise.
-                    if (isUnlimited && useCaseB.cropAspectRatio != null) {
+                    if (flag && useCase.cropAspectRatio != null) {
                         int oldDegrees = Rotations.toDegrees(oldRotation);
-                        int abs = Math.abs(Rotations.toDegrees(rotation) - oldDegrees);
-                        Rational ratio = useCaseB.cropAspectRatio;
-                        Rational newVal = ratio;
-                        if (!(abs == 90 || abs == 270)) {
-                            newVal = null;
+                        int turn = Math.abs(Rotations.toDegrees(rotation) - oldDegrees);
+                        Rational ratio = useCase.cropAspectRatio;
+                        Rational newRatio = ratio;
+                        if (!(turn == 90 || turn == 270)) {
+                            newRatio = null;
                             if (ratio != null) {
-                                newVal = new Rational(ratio.getNumerator(), ratio.getDenominator());
+                                newRatio = new Rational(ratio.getNumerator(), ratio.getDenominator());
                             }
                         } else if (ratio != null) {
-                            newVal = new Rational(ratio.getDenominator(), ratio.getNumerator());
+                            newRatio = new Rational(ratio.getDenominator(), ratio.getNumerator());
                         }
-                        useCaseB.cropAspectRatio = newVal;
+                        useCase.cropAspectRatio = newRatio;
                     }
                 }
                 break;
@@ -386,23 +385,23 @@ public final class ProcessingContinuation extends SuspendBlock implements Functi
                 // Takes the previous job and clears the slot in one atomic step, so two callers
                 // never both receive it.
                 Job previousJob = (Job) jobSlot.current.getAndSet(null);
-                AtomicReference runningJob2 = jobSlot.current;
+                AtomicReference current = jobSlot.current;
 
                 // The previous job is handed to the new block, which is launched in scope.
                 Job runningJob = Launcher.launch(scope, null, null, new BlockLambda(previousJob, jobSlot, null, 16), 3);
 
                 // Store the new job unless another job has been stored first
-                while (!runningJob2.compareAndSet(null, runningJob)) {
+                while (!current.compareAndSet(null, runningJob)) {
                     // compareAndSet fails only while the slot holds a job; if the slot was cleared
                     // again in the meantime, the loop retries.
-                    if (runningJob2.get() != null) {
-                        isUnlimited = false;
+                    if (current.get() != null) {
+                        flag = false;
                         break;
                     }
                 }
 
                 // True when this call's job was stored, false when another job got there first.
-                invokeRes = Boolean.valueOf(isUnlimited);
+                invokeRes = Boolean.valueOf(flag);
                 return invokeRes;
             }
 
@@ -423,11 +422,11 @@ public final class ProcessingContinuation extends SuspendBlock implements Functi
 
                 // A range of [15, 60] gives true, and [15, 30] gives false.
                 if (((Number) frameRates.getUpper()).intValue() <= 30) {
-                    isUnlimited = false;
+                    flag = false;
                 }
 
                 // True when the highest frame rate is above 30
-                invokeRes = Boolean.valueOf(isUnlimited);
+                invokeRes = Boolean.valueOf(flag);
                 return invokeRes;
             }
 
@@ -440,28 +439,28 @@ public final class ProcessingContinuation extends SuspendBlock implements Functi
                 try {
                     String[] cameraIdList = source.cameraManager.getCameraIdList();
                     cameraIdList.getClass();
-                    List<CameraId> camlist = new ArrayList();
+                    List<CameraId> cameras = new ArrayList();
 
                     // An ID rejected with IllegalArgumentException is logged and skipped, so one
                     // bad ID does not fail the whole refresh.
-                    for (String str : cameraIdList) {
+                    for (String id : cameraIdList) {
                         CameraId cameraId;
                         try {
-                            cameraId = CameraIds.create(str, null, null);
+                            cameraId = CameraIds.create(id, null, null);
                         } catch (IllegalArgumentException e) {
-                            Log.w("PipePresenceSrc", "Could not create CameraIdentifier for system ID: " + str, e);
+                            Log.w("PipePresenceSrc", "Could not create CameraIdentifier for system ID: " + id, e);
                             cameraId = null;
                         }
                         if (cameraId != null) {
-                            camlist.add(cameraId);
+                            cameras.add(cameraId);
                         }
                     }
 
-                    Log.d("PipePresenceSrc", "[FetchData] Refreshed camera list from hardware: " + camlist);
+                    Log.d("PipePresenceSrc", "[FetchData] Refreshed camera list from hardware: " + cameras);
 
                     // Publishes to source before completing sink, on success and on failure alike.
-                    source.publish(camlist, null);
-                    sink.complete(camlist);
+                    source.publish(cameras, null);
+                    sink.complete(cameras);
 
                 } catch (Exception error) {
                     // Any other failure, including one from getCameraIdList, is published and
@@ -545,10 +544,10 @@ public final class ProcessingContinuation extends SuspendBlock implements Functi
                     }
 
                     invokeRes = Boolean.valueOf(isRunning);
-                } catch (Throwable e4) {
+                } catch (Throwable e) {
                     // Any Throwable becomes a FailureResult, so a failure is returned inside the
                     // ResultBox rather than thrown.
-                    invokeRes = new FailureResult(e4);
+                    invokeRes = new FailureResult(e);
                 }
 
                 return new ResultBox(invokeRes);
@@ -583,8 +582,8 @@ public final class ProcessingContinuation extends SuspendBlock implements Functi
                 boolean isEmpty = ((Set) this.firstArg).isEmpty();
 
                 if (!isEmpty) { // If set is not empty
-                    Set<String> camIDs = (Set) this.firstArg;
-                    CameraGroup group = new CameraGroup((Collection) camIDs, true);
+                    Set<StreamSpec> streams = (Set) this.firstArg;
+                    CameraGroup group = new CameraGroup(streams, true);
 
                     SpecBuilder specBuilder = (SpecBuilder) group.specBuilder.getValue();
 
@@ -595,7 +594,7 @@ public final class ProcessingContinuation extends SuspendBlock implements Functi
 
                     // Takes fps from a valid spec, or 1 when there is no spec, no frame rate, or
                     // fps is -1; for example, fps 30 sets captureMode to 30.
-                    int i = 1;
+                    int captureMode = 1;
 
                     if (spec != null) {
                         FrameRateSpec frameRate = spec.frameRate;
@@ -603,11 +602,11 @@ public final class ProcessingContinuation extends SuspendBlock implements Functi
                         if (frameRate != null) {
                             int fps = frameRate.fps;
 
-                            Integer satelliteH = fps;
+                            Integer setFps = fps;
                             if (fps == -1) {
-                                satelliteH = null;
+                                setFps = null;
                             }
-                            i = satelliteH != null ? satelliteH : 1;
+                            captureMode = setFps != null ? setFps : 1;
                         }
                     }
 
@@ -618,16 +617,16 @@ public final class ProcessingContinuation extends SuspendBlock implements Functi
                         ControlState lockedState = (ControlState) this.secondArg;
                         int current = lockedState.captureMode;
 
-                        if (current != i) {
-                            isUnlimited = true;
-                            lockedState.captureMode = i;
+                        if (current != captureMode) {
+                            flag = true;
+                            lockedState.captureMode = captureMode;
                         } else {
-                            isUnlimited = false;
+                            flag = false;
                         }
                     }
 
                     // update() runs outside the lock, and only when captureMode changed.
-                    if (isUnlimited) {
+                    if (flag) {
                         ((ControlState) this.secondArg).update();
                     }
                 }
@@ -652,10 +651,10 @@ public final class ProcessingContinuation extends SuspendBlock implements Functi
 
                     // A token that differs from requestId returns without submitting anything.
                     synchronized (controlState.lock) {
-                        isUnlimited = token == controlState.requestId;
+                        flag = token == controlState.requestId;
                     }
 
-                    if (!isUnlimited) {
+                    if (!flag) {
                         return Unit.INSTANCE;
                     }
 
@@ -720,23 +719,23 @@ public final class ProcessingContinuation extends SuspendBlock implements Functi
 
                     try {
                         Deferred pendingResult = session.submit(requests, LockMode.DEFAULT, RequestDefaults.regions);
-                        List list2;
+                        List listeners;
 
                         // Listeners are copied under the lock, so the completion iterates a
                         // snapshot that later changes do not affect.
                         synchronized (controlState.lock) {
-                            list2 = CollectionsKt.toList(controlState.listeners);
+                            listeners = CollectionsKt.toList(controlState.listeners);
                         }
 
-                        CompletionLambda completion = new CompletionLambda(27, list2, controlState);
+                        CompletionLambda completion = new CompletionLambda(27, listeners, controlState);
 
                         Job job = (Job) pendingResult;
                         job.invokeOnCompletion(completion);
 
-                    } catch (Exception e2) {
+                    } catch (Exception e) {
                         // Submit failures go to controlState.fail, and the body still returns
                         // unit.
-                        controlState.fail(e2);
+                        controlState.fail(e);
                     }
                 }
                 return Unit.INSTANCE;
