@@ -16,7 +16,7 @@ public final class FlushPhase extends Phase {
     }
 
     @Override
-    public final void run(PhaseContext scope, CommandSink cache, NodeTree rootNode, ChangeList portals, PhaseEffects effects) {
-        cache.clear();
+    public final void run(PhaseContext context, CommandSink sink, NodeTree tree, ChangeList changes, PhaseEffects effects) {
+        sink.clear();
     }
 }

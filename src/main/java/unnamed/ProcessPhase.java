@@ -16,7 +16,7 @@ public final class ProcessPhase extends Phase {
     }
 
     @Override
-    public final void run(PhaseContext context, CommandSink localPos, NodeTree node, ChangeList nodeChanges, PhaseEffects phaseChanges) {
+    public final void run(PhaseContext context, CommandSink sink, NodeTree node, ChangeList nodeChanges, PhaseEffects effects) {
         // Queues an action of kind 6 at the tree's current cursor, carrying the node changes.
         node.schedule(node.cursor, new IndexedAction(6, nodeChanges, node));
     }

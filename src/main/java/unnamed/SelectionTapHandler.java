@@ -12,14 +12,14 @@ public final class SelectionTapHandler implements Function1 {
     public final FocusHandle focusManager;
     public final boolean enabled;
     public final SelectionGestures selectionDragGestureDetector;
-    public final OffsetMapper textScrollerState;
+    public final OffsetMapper offsetMapper;
 
-    public SelectionTapHandler(TextLayoutState session, FocusHandle focusHandle, boolean z, SelectionGestures gestures, OffsetMapper offsetMapper) {
-        this.textState = session;
+    public SelectionTapHandler(TextLayoutState textState, FocusHandle focusHandle, boolean enabled, SelectionGestures gestures, OffsetMapper offsetMapper) {
+        this.textState = textState;
         this.focusManager = focusHandle;
-        this.enabled = z;
+        this.enabled = enabled;
         this.selectionDragGestureDetector = gestures;
-        this.textScrollerState = offsetMapper;
+        this.offsetMapper = offsetMapper;
     }
 
     @Override
@@ -42,14 +42,14 @@ public final class SelectionTapHandler implements Function1 {
                 LayoutResult textLayoutResult = session.layoutResult();
                 if (textLayoutResult != null) {
                     long pos = it.position;
-                    EditBuffer manager = session.valueState;
-                    ValueSink coreSelection = session.onValueChange;
+                    EditBuffer editBuffer = session.valueState;
+                    ValueSink onValueChange = session.onValueChange;
                     // The layout turns the tap position into a text offset, which the mapper
                     // adjusts before it becomes a collapsed range, meaning a caret with no
                     // selection.
                     int offset = textLayoutResult.offsetAt(pos, true);
-                    int horizontalOffset = this.textScrollerState.mapOffset(offset);
-                    coreSelection.accept(EditValue.copy((EditValue) manager.current, null, TextRanges.range(horizontalOffset, horizontalOffset), 5));
+                    int mappedOffset = this.offsetMapper.mapOffset(offset);
+                    onValueChange.accept(EditValue.copy(editBuffer.current, null, TextRanges.range(mappedOffset, mappedOffset), 5));
                     // The cursor handle is shown only when there is text to place it in.
                     if (session.textDelegate.text.text.length() > 0) {
                         session.handleStateHolder.setValue(HandleState.Cursor);

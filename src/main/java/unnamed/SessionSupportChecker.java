@@ -15,14 +15,14 @@ public final class SessionSupportChecker {
     public final int kind;
     public final Object target;
 
-    public SessionSupportChecker(CameraManager cameraManager, String str) throws CameraAccessException {
+    public SessionSupportChecker(CameraManager cameraManager, String cameraId) throws CameraAccessException {
         this.kind = 1;
-        this.target = cameraManager.getCameraDeviceSetup(str);
+        this.target = cameraManager.getCameraDeviceSetup(cameraId);
     }
 
-    public SessionSupportChecker(ArrayList arrayList) {
+    public SessionSupportChecker(ArrayList checkers) {
         this.kind = 0;
-        this.target = arrayList;
+        this.target = checkers;
     }
 
     public final SupportResult check(SessionConfiguration sessionConfiguration) throws CameraAccessException {
@@ -41,16 +41,16 @@ public final class SessionSupportChecker {
             default:
                 // Status 1 means the configuration is supported and status 2 means it is not. The
                 // build property read below does not change it.
-                int i = ((CameraDevice.CameraDeviceSetup) this.target).isSessionConfigurationSupported(sessionConfiguration) ? 1 : 2;
+                int status = ((CameraDevice.CameraDeviceSetup) this.target).isSessionConfigurationSupported(sessionConfiguration) ? 1 : 2;
                 String property = System.getProperty("ro.build.date.utc");
                 if (property == null) {
-                    return new SupportResult(i);
+                    return new SupportResult(status);
                 }
                 try {
                     Long.parseLong(property);
-                    return new SupportResult(i);
+                    return new SupportResult(status);
                 } catch (NumberFormatException unused) {
-                    return new SupportResult(i);
+                    return new SupportResult(status);
                 }
         }
     }

@@ -10,30 +10,28 @@ public final class ShutdownCallback extends ResultCallback {
     public final ResultCallback delegate;
     public final ThreadPoolExecutor executor;
 
-    public ShutdownCallback(ResultCallback callback, ThreadPoolExecutor executor2) {
+    public ShutdownCallback(ResultCallback callback, ThreadPoolExecutor executor) {
         this.delegate = callback;
-        this.executor = executor2;
+        this.executor = executor;
     }
 
     @Override
     public final void onSuccess(CallResult result) {
-        ThreadPoolExecutor executor2 = this.executor;
         try {
             this.delegate.onSuccess(result);
         } finally {
             // Runs in finally, so the pool stops even when the delegate throws; shutdown lets
             // already queued tasks finish.
-            executor2.shutdown();
+            this.executor.shutdown();
         }
     }
 
     @Override
     public final void onFailure(Throwable t) {
-        ThreadPoolExecutor executor2 = this.executor;
         try {
             this.delegate.onFailure(t);
         } finally {
-            executor2.shutdown();
+            this.executor.shutdown();
         }
     }
 }

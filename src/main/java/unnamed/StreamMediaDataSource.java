@@ -9,8 +9,8 @@ public final class StreamMediaDataSource extends MediaDataSource {
     public long readPosition;
     public final SeekableInput source;
 
-    public StreamMediaDataSource(SeekableInput source2) {
-        this.source = source2;
+    public StreamMediaDataSource(SeekableInput source) {
+        this.source = source;
     }
 
     @Override

@@ -10,9 +10,9 @@ public final class TextSubstitution {
     public final String originalText;
     public String substitutionText;
 
-    public TextSubstitution(String originalText2, String substitutionText2) {
-        this.originalText = originalText2;
-        this.substitutionText = substitutionText2;
+    public TextSubstitution(String originalText, String substitutionText) {
+        this.originalText = originalText;
+        this.substitutionText = substitutionText;
         this.isShowingSubstitution = false;
         this.layoutCache = null;
     }
