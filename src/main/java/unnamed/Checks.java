@@ -13,19 +13,11 @@ public final class Checks {
         return Intrinsics.areEqual(first, second);
     }
 
-    public static boolean equal(Object first, Object second) {
-        return areEqual(first, second);
-    }
-
     /**
      * Throws UninitializedPropertyAccessException for the lateinit property.
      */
     public static void uninitialized(String propertyName) {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);
-    }
-
-    public static void throwUninitialized(String propertyName) {
-        uninitialized(propertyName);
     }
 
     /**

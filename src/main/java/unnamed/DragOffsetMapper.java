@@ -68,7 +68,7 @@ public final class DragOffsetMapper extends Lambda<Object> implements Function1<
     private static PackedDelta handleDelta(DragSelectionNode selectionNode, long startOffset, HandleKind selectionHandle) {
         long delta;
         // The delta is zero unless both anchors exist and differ from each other.
-        if (selectionNode.currentAnchor != null && selectionNode.previousAnchor() != null && !Checks.equal(selectionNode.currentAnchor, selectionNode.previousAnchor())) {
+        if (selectionNode.currentAnchor != null && selectionNode.previousAnchor() != null && !Checks.areEqual(selectionNode.currentAnchor, selectionNode.previousAnchor())) {
             int ordinal = selectionHandle.ordinal();
             // The handles at ordinals 0 and 1 never move by a delta; only ordinal 2 can.
             if (ordinal == 0 || ordinal == 1) {

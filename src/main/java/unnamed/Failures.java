@@ -9,10 +9,6 @@ public final class Failures {
     private Failures() {
     }
 
-    public static void fail(String message) {
-        throw new IllegalStateException(message);
-    }
-
     public static void illegalState(String message) {
         throw new IllegalStateException(message);
     }
@@ -23,10 +19,6 @@ public final class Failures {
 
     public static void noWhenBranch() {
         throw new NoWhenBranchMatchedException();
-    }
-
-    public static void unreachableBranch() {
-        noWhenBranch();
     }
 
     public static void unexpectedType() {

@@ -328,7 +328,7 @@ public final class MultiAction implements Function0 {
                                     long selection = manager.value().selection;
                                     offset = selection >> 32;
                                 } else if (mapping != 3) {
-                                    Failures.unreachableBranch();
+                                    Failures.noWhenBranch();
                                     return null;
                                 } else {
                                     long selection = manager.value().selection;
@@ -392,7 +392,7 @@ public final class MultiAction implements Function0 {
                     codec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
                     MediaCodec configuredCodec = timelapseEncoder.codec;
                     if (configuredCodec == null) {
-                        Checks.throwUninitialized("codec");
+                        Checks.uninitialized("codec");
                         throw null;
                     }
                     // MediaCodec requires the input surface to be created after configure and
@@ -400,7 +400,7 @@ public final class MultiAction implements Function0 {
                     Surface inputSurface = configuredCodec.createInputSurface();
                     MediaCodec startedCodec = timelapseEncoder.codec;
                     if (startedCodec == null) {
-                        Checks.throwUninitialized("codec");
+                        Checks.uninitialized("codec");
                         throw null;
                     }
                     startedCodec.start();
@@ -472,22 +472,22 @@ public final class MultiAction implements Function0 {
                                             }
                                             else { ErrorMessages.failWith(GLES20.glGetProgramInfoLog(program), "shader link failed: "); }
                                         }
-                                        else { Failures.fail("eglMakeCurrent failed"); }
+                                        else { Failures.illegalState("eglMakeCurrent failed"); }
                                         return null;
                                     }
-                                    Failures.fail("eglCreateWindowSurface returned no surface");
+                                    Failures.illegalState("eglCreateWindowSurface returned no surface");
                                     return null;
                                 }
-                                Failures.fail("eglCreateContext returned no context");
+                                Failures.illegalState("eglCreateContext returned no context");
                                 return null;
                             }
-                            Failures.fail("no EGL config for a recordable surface");
+                            Failures.illegalState("no EGL config for a recordable surface");
                             return null;
                         }
-                        Failures.fail("eglInitialize failed");
+                        Failures.illegalState("eglInitialize failed");
                         return null;
                     }
-                    Failures.fail("eglGetDisplay failed");
+                    Failures.illegalState("eglGetDisplay failed");
                     return null;
                 }
             }

@@ -27,7 +27,7 @@ public final class TextSubstitution {
         TextSubstitution textSubstitution = (TextSubstitution) other;
         // Equality covers the mutable flag and cache too, so changing them while the object sits
         // in a hash set or map key loses track of it.
-        if (!Checks.equal(this.originalText, textSubstitution.originalText) || !Checks.equal(this.substitutionText, textSubstitution.substitutionText) || this.isShowingSubstitution != textSubstitution.isShowingSubstitution || !Checks.equal(this.layoutCache, textSubstitution.layoutCache)) {
+        if (!Checks.areEqual(this.originalText, textSubstitution.originalText) || !Checks.areEqual(this.substitutionText, textSubstitution.substitutionText) || this.isShowingSubstitution != textSubstitution.isShowingSubstitution || !Checks.areEqual(this.layoutCache, textSubstitution.layoutCache)) {
             return false;
         }
         return true;

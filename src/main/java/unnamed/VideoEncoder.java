@@ -67,7 +67,7 @@ public final class VideoEncoder {
                             if (mediaCodec2 != null) {
                                 ByteBuffer encoded = mediaCodec2.getOutputBuffer(status);
                                 if (encoded == null) {
-                                    Failures.fail("encoder returned no buffer for index " + status);
+                                    Failures.illegalState("encoder returned no buffer for index " + status);
                                     return;
                                 }
                                 // Flag 2 marks codec config data. The output format handed to the
