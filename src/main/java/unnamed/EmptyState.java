@@ -22,9 +22,8 @@ public final class EmptyState implements PendingState {
      * Prints Empty{Active} or Empty{New}.
      */
     public final String toString() {
-        boolean isActive = this.active;
         StringBuilder sb = new StringBuilder("Empty{");
-        sb.append(isActive ? "Active" : "New");
+        sb.append(this.active ? "Active" : "New");
         sb.append('}');
         return sb.toString();
     }

@@ -11,8 +11,7 @@ public final class FlushPhase extends Phase {
     }
 
     static {
-        FlushPhase flushPhase = new FlushPhase(0, 0, 3);
-        INSTANCE = flushPhase;
+        INSTANCE = new FlushPhase(0, 0, 3);
     }
 
     @Override

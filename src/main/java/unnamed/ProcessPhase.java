@@ -11,8 +11,7 @@ public final class ProcessPhase extends Phase {
     }
 
     static {
-        ProcessPhase processPhase = new ProcessPhase(0, 0, 3);
-        INSTANCE = processPhase;
+        INSTANCE = new ProcessPhase(0, 0, 3);
     }
 
     @Override

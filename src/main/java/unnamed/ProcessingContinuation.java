@@ -248,13 +248,13 @@ public final class ProcessingContinuation extends SuspendBlock implements Functi
         switch (this.caseIndex) {
             case 0:
 
-                ResultChecks.throwIfFailure(obj);
+                ResultChecks.throwOnFailure(obj);
                 ((EventTarget) this.firstArg).onEvent(((EventBox) this.secondArg).event);
                 break;
 
             case 1: {
 
-                ResultChecks.throwIfFailure(obj);
+                ResultChecks.throwOnFailure(obj);
                 // Each listener receives the same event, in iteration order.
                 Iterator it = ((ListenerGroup) this.firstArg).listeners.iterator();
                 it.getClass();
@@ -266,7 +266,7 @@ public final class ProcessingContinuation extends SuspendBlock implements Functi
             }
 
             case 2: {
-                ResultChecks.throwIfFailure(obj);
+                ResultChecks.throwOnFailure(obj);
                 PendingCall call = (PendingCall) this.firstArg;
                 // Either value may be null; the call is cancelled before the completer is
                 // completed.
@@ -282,13 +282,13 @@ public final class ProcessingContinuation extends SuspendBlock implements Functi
 
             case 3:
 
-                ResultChecks.throwIfFailure(obj);
+                ResultChecks.throwOnFailure(obj);
                 // Returns the resolved value instead of unit.
                 return ((StringResolver) this.firstArg).resolve((String) this.secondArg);
 
             case 4: {
 
-                ResultChecks.throwIfFailure(obj);
+                ResultChecks.throwOnFailure(obj);
                 CameraBinding controller = (CameraBinding) this.firstArg;
                 View view = (View) this.secondArg;
                 // getDisplay() returns null for a view not attached to a window, which makes this
@@ -378,7 +378,7 @@ public final class ProcessingContinuation extends SuspendBlock implements Functi
 
             case 5: {
 
-                ResultChecks.throwIfFailure(obj);
+                ResultChecks.throwOnFailure(obj);
                 CoroutineScope scope = (CoroutineScope) this.firstArg;
                 JobSlot jobSlot = (JobSlot) this.secondArg;
 
@@ -407,7 +407,7 @@ public final class ProcessingContinuation extends SuspendBlock implements Functi
 
             case 6: {
 
-                ResultChecks.throwIfFailure(obj);
+                ResultChecks.throwOnFailure(obj);
 
                 Iterable list = (List) this.secondArg;
                 // All output configs are merged into one spec before its frame rate is read.
@@ -432,7 +432,7 @@ public final class ProcessingContinuation extends SuspendBlock implements Functi
 
             case 7: {
 
-                ResultChecks.throwIfFailure(obj);
+                ResultChecks.throwOnFailure(obj);
                 CameraSource source = (CameraSource) this.firstArg;
                 ResultSink sink = (ResultSink) this.secondArg;
 
@@ -475,7 +475,7 @@ public final class ProcessingContinuation extends SuspendBlock implements Functi
 
             case 8: {
 
-                ResultChecks.throwIfFailure(obj);
+                ResultChecks.throwOnFailure(obj);
 
                 Object item = this.firstArg;
                 PruningQueue queue = (PruningQueue) this.secondArg;
@@ -509,7 +509,7 @@ public final class ProcessingContinuation extends SuspendBlock implements Functi
             case 9: {
                 // Handle missing permissions of camera, post notifications
 
-                ResultChecks.throwIfFailure(obj);
+                ResultChecks.throwOnFailure(obj);
 
                 MutableValue permissionsGranted = (MutableValue) this.secondArg;
 
@@ -529,7 +529,7 @@ public final class ProcessingContinuation extends SuspendBlock implements Functi
             case 10: {
 
                 CoroutineScope scope = (CoroutineScope) this.firstArg;
-                ResultChecks.throwIfFailure(obj);
+                ResultChecks.throwOnFailure(obj);
 
                 VideoEncoder timelapseEncoder = (VideoEncoder) this.secondArg;
 
@@ -555,7 +555,7 @@ public final class ProcessingContinuation extends SuspendBlock implements Functi
 
             case 11: {
 
-                ResultChecks.throwIfFailure(obj);
+                ResultChecks.throwOnFailure(obj);
                 RecordingService service = (RecordingService) this.secondArg;
                 RecordingState recordingState = (RecordingState) this.firstArg;
 
@@ -576,7 +576,7 @@ public final class ProcessingContinuation extends SuspendBlock implements Functi
 
             case 12: {
 
-                ResultChecks.throwIfFailure(obj);
+                ResultChecks.throwOnFailure(obj);
 
                 // An empty set changes nothing and skips update().
                 boolean isEmpty = ((Set) this.firstArg).isEmpty();
@@ -636,7 +636,7 @@ public final class ProcessingContinuation extends SuspendBlock implements Functi
 
             case 13: {
 
-                ResultChecks.throwIfFailure(obj);
+                ResultChecks.throwOnFailure(obj);
 
                 ControlState controlState = (ControlState) this.firstArg;
                 long token = ((RequestToken) this.secondArg).value;
@@ -743,7 +743,7 @@ public final class ProcessingContinuation extends SuspendBlock implements Functi
 
             default: {
 
-                ResultChecks.throwIfFailure(obj);
+                ResultChecks.throwOnFailure(obj);
                 CameraGroup group = (CameraGroup) this.firstArg;
                 EventWrapper wrapper = (EventWrapper) this.secondArg;
                 SessionEvent event = wrapper.event;

@@ -16,10 +16,6 @@ public final class ResultChecks {
         ResultKt.throwOnFailure(result);
     }
 
-    public static void throwIfFailure(Object result) {
-        throwOnFailure(result);
-    }
-
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneaky(Throwable thrown) throws T {
         throw (T) thrown;

@@ -21,7 +21,6 @@ public final class VisibleHeightCalculator {
         int bottom = rect.bottom;
         // Only the part of the frame past the screen bottom is subtracted: screen 2000, top 80,
         // bottom 2100 gives 2000 − (100 + 80) = 1820; bottom 1500 gives 1920.
-        int visibleHeight = screenHeight - ((bottom > screenHeight ? bottom - screenHeight : 0) + top);
-        return visibleHeight;
+        return screenHeight - ((bottom > screenHeight ? bottom - screenHeight : 0) + top);
     }
 }
